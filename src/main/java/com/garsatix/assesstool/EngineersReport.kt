@@ -1,0 +1,3 @@
+package com.garsatix.assesstool
+
+class EngineersReport (var engineersReport : String)

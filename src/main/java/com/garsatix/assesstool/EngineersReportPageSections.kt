@@ -1,0 +1,7 @@
+package com.garsatix.assesstool
+
+enum class EngineersReportPageSections {
+    FIRST_PAGE,
+    REPORT,
+    DANGERS
+}

@@ -1,0 +1,12 @@
+package com.garsatix.assesstool
+
+import android.view.View
+
+class Form4OnViewCreated3(private val mactivity: MainActivity):View.OnClickListener{
+    override fun onClick(view: View?){
+        if(view == null)
+            return
+        mactivity.showHTML("apothYlikwn.html")
+    }
+
+}

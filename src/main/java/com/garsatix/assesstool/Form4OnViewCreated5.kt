@@ -1,0 +1,10 @@
+package com.garsatix.assesstool
+
+import android.view.View
+
+class Form4OnViewCreated5(private val mactivity: MainActivity):View.OnClickListener{
+    override fun onClick(view: View?){
+        if(view == null) return
+        mactivity.showHTML("taktikosKath.html")
+    }
+}

@@ -1,0 +1,44 @@
+package com.garsatix.assesstool.menu.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MenuViewModel_HiltModules {
+  private MenuViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds MenuViewModel to the key set; the value true means only that the entry exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MenuViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the instance into the ViewModel map under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MenuViewModel.class)
+    public abstract ViewModel binds(MenuViewModel vm);
+  }
+}

@@ -1,0 +1,7 @@
+package com.garsatix.assesstool.utils;
+
+/**
+ * Declares no members, fields or methods and holds no state.
+ */
+public final class ApplicationAssess_ComponentTreeDeps {
+}
