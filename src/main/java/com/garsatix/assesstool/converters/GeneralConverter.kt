@@ -388,10 +388,10 @@ fun convertReportDataEntityToData(entity: ReportEntityFull) = ReportDataFull(
     reportTitle = entity.report.reportTitle,
     reportFinished = entity.report.reportFinished,
     reportLocked = entity.report.reportLocked,
-    reportTimestamp = entity.report.reportTimestamp,
-    customersData = convertCustomersDataEntityToData(entity.customersData),
+    reportCreation = entity.report.reportTimestamp,
+    customerData = convertCustomersDataEntityToData(entity.customersData),
     locationData = convertLocationDataEntityToData(entity.locationData),
-    dangersData = convertDangerDataEntityToData(entity.dangersData),
+    dangerData = convertDangerDataEntityToData(entity.dangersData),
     measuresData = convertMeasuresDataEntityToData(entity.measuresData),
     actionsData = convertActionsDataEntityToData(entity.actionsData),
     engineersReportData = convertEngineersReportDataEntityToData(entity.engineersReportData),
@@ -412,6 +412,6 @@ fun convertReportDataEntityToData(reports: List<ReportEntity>): List<ReportData>
         reportTitle = it.reportTitle,
         reportFinished = it.reportFinished,
         reportLocked = it.reportLocked,
-        reportTimestamp = it.reportTimestamp
+        reportCreation = it.reportTimestamp
     )
 }

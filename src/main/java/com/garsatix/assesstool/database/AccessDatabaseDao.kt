@@ -62,7 +62,7 @@ interface AccessDatabaseDao {
 
     @Transaction
     @Query("SELECT * FROM reportentity WHERE reportId=:engineersId ")
-    fun getAllReports(engineersId: UUID): Flow<List<ReportEntity?>?>
+    fun getAllReports(engineersId: UUID): Flow<List<ReportEntity>>
 
     /**
      * REPLACE overwrites any row with the same primary key, so storing again acts as an update.

@@ -18,6 +18,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Thin layer over the DAO. Every method forwards its argument unchanged and adds no caching,
@@ -29,7 +30,7 @@ class AccessRepository @Inject constructor(private val accessDao: AccessDatabase
      */
     fun getAllReports(engineersId: UUID): Flow<List<ReportEntity>> = accessDao.getAllReports(engineersId)
 
-    fun getReportEntityFull(reportId: UUID): Flow<ReportEntityFull> = accessDao.getReportEntityFull(reportId)
+    fun getReportEntityFull(reportId: UUID): Flow<ReportEntityFull> = accessDao.getReportEntityFull(reportId).filterNotNull()
 
     suspend fun storeLoginData(loginData: LoginEntity) { accessDao.storeLoginData(loginData) }
 
