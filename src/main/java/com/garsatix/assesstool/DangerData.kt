@@ -48,7 +48,7 @@ class DangerData(
      * rounded: all indices 0 give 6/6 = 1, and all at the last index give 23.5/6 ≈ 3.92, which
      * rounds to 4.
      */
-    fun getIndex(): Int {
+    val index: Int get() {
         return if(!canCalculate())
             -1
         else
