@@ -5,7 +5,7 @@
 # tells Robolectric where the binary resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes/com/android/tools" "$T/generated-sources/r"
@@ -15,7 +15,7 @@ for aar in "$T"/aar/*.aar; do
   dir=$T/aar-x/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes" > /dev/null
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" > /dev/null
   done
   [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   [ -d "$dir/res" ] || continue

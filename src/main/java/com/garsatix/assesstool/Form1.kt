@@ -205,7 +205,7 @@ class Form1 : TabFragment(R.layout.form1) {
 
         setValues()
 
-        setLoaded(true)
+        loaded = true
     }
 
     override fun setValues() {

@@ -104,7 +104,7 @@ class Form2 : TabFragment(R.layout.form2) {
         // Fields are refilled on every resume, so values not yet extracted are overwritten by the
         // stored data.
         setValues()
-        setLoaded(true)
+        loaded = true
     }
 
     override fun setValues() {

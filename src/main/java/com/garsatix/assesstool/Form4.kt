@@ -96,13 +96,13 @@ class Form4 : TabFragment(R.layout.form4) {
     }
 
     /**
-     * setValues runs before isLoaded is set, so isLoaded only becomes true after the form has been
+     * setValues runs before loaded is set, so loaded only becomes true after the form has been
      * rendered at least once.
      */
     override fun onResume() {
         super.onResume()
         setValues()
-        isLoaded = true
+        loaded = true
     }
 
     /**
@@ -170,7 +170,7 @@ class Form4 : TabFragment(R.layout.form4) {
                        formData.locked = true
                        mactivity.saveStatus()
                        // Re-running onResume calls setValues again, which now passes the lock
-                       // check and renders the form. isLoaded is set again afterwards.
+                       // check and renders the form. loaded is set again afterwards.
                        this.onResume()
                    }
                }

@@ -94,13 +94,18 @@ R.layout.form5
             (activity as MainActivity?)!!.formData
                 ?: return
         formenergeies.visibility = View.VISIBLE
+        // Read the arrays once: each setText below fires extractValues, which replaces them with
+        // what the rows show at that moment, so the picture is set before the text.
+        val checks = formData.energeies_check
+        val paratiriseis = formData.paratiriseis
+        val images = formData.images
         for (i in 0..22) {
-            list[i].checkBox.isChecked = formData.energeies_check[i]
-            list[i].editText.setText(
-                formData.paratiriseis[i]
-            )
+            list[i].checkBox.isChecked = checks[i]
             list[i].updadePicture(
-                formData.images[i]
+                images[i]
+            )
+            list[i].editText.setText(
+                paratiriseis[i]
             )
             if (!formData.finished) list[i].enable()
             else list[i].disable()
@@ -152,9 +157,7 @@ R.layout.form5
         } else {
             setValues()
         }
-        setLoaded(
-            true
-        )
+        loaded = true
         super.onResume()
     }
 }

@@ -26,7 +26,7 @@ R.layout.form6
     override fun onResume() {
         super.onResume()
         setValues()
-        setLoaded(true)
+        loaded = true
     }
 
     override fun setValues() {

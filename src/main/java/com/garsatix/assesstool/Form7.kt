@@ -67,7 +67,7 @@ class Form7 : TabFragment(R.layout.form7) {
         // Cleared only after setValues, so the first fill runs unvalidated. Refills on later
         // resumes do validate.
         isFirstLoad = false
-        this.isLoaded = true
+        this.loaded = true
 
     }
 

@@ -16,9 +16,9 @@ class FormList : TabFragment(R.layout.formlist){
         // The click position indexes savedData.forms directly, so the adapter rows must stay in
         // the same order as that list.
         formlist.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            mactivity.setFormData(mactivity.savedData.forms[position])
+            mactivity.formData = mactivity.savedData.forms[position]
             // The form always opens on its first page, whatever page was open before.
-            mactivity.formscreen.setCurrentPage(0)
+            mactivity.formscreen.currentPage = 0
             mactivity.switchFragment(mactivity.formscreen, mactivity.mainmenu)
         }
     }

@@ -116,14 +116,14 @@ class FormScreen : Fragment(R.layout.formscreen) {
                             f.extractValues()
                             if (f.allSpinnersValid)
                                 viewPager2.setCurrentItem(viewPager2.currentItem + 1)
-                            else Utils.showSimpleConfirmationDialog(requireContext(),null,"Σφάλμα. Παρακαλώ συμπληρώστε όλα τα πεδία πριν συνεχίσετε","Εντάξει",null,false, onResult = {})
+                            else Utils.showSimpleConfirmationDialog(requireContext(),null,"Σφάλμα. Παρακαλώ συμπληρώστε όλα τα πεδία πριν συνεχίσετε","Εντάξει",null,false, onActionTaken = {})
                         }
                         is Form7 -> {
                             var f = adapter.formtabs[viewPager2.currentItem] as Form7
                             f.extractValues()
                             if (f.allEditTextsValid)
                                 viewPager2.setCurrentItem(viewPager2.currentItem + 1)
-                            else Utils.showSimpleConfirmationDialog(requireContext(),null,"Σφάλμα. Παρακαλώ συμπληρώστε όλα τα πεδία πριν συνεχίσετε","Εντάξει",null,false, onResult = {})
+                            else Utils.showSimpleConfirmationDialog(requireContext(),null,"Σφάλμα. Παρακαλώ συμπληρώστε όλα τα πεδία πριν συνεχίσετε","Εντάξει",null,false, onActionTaken = {})
                         }
                         else -> {
                                 viewPager2.setCurrentItem(viewPager2.currentItem + 1)

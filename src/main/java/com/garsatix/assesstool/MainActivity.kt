@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
+import com.garsatix.assesstool.utils.UtilsNetwork
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -59,7 +60,7 @@ class MainActivity : AppCompatActivity() {
     private var confirmation : Boolean = false
     var previous : Fragment? =null
     companion object {
-        val api_url: String = "https://www.vendor.example/backend/"
+        val api_url: String = UtilsNetwork.APP_DOMAIN
         val version: String = "1.0"
     }
 
@@ -399,7 +400,8 @@ class MainActivity : AppCompatActivity() {
             }
             // Both sources hand the item the same "file:" path of the local copy, not the
             // gallery's content URI.
-            checkListItem!!.setImgUri(selectedImageUri)
+            checkListItem!!.updadePicture(selectedImageUri)
+            checkListItem!!.owner.extractValues()
         }
     }
 

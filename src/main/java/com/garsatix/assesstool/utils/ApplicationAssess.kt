@@ -10,7 +10,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.UUID
 
 @HiltAndroidApp
-class ApplicationAssess : Application() {
+class ApplicationAssess : Hilt_ApplicationAssess() {
     /**
      * Records the instance the system created, so getInstance returns it after startup.
      */

@@ -512,7 +512,7 @@ object Utils {
                 "Διασφάλιση χώρου στάσης οχημάτων έκτακτης ανάγκης για πλάτος οδού <8μ. σε εκτός σχεδίου περιοχές" to "ΝΑΙ",
                 "Πλάτος ζώνης 1" to measuresData.zone1Width.toString(),
                 "Πλάτος ζώνης 2" to measuresData.zone2Width.toString(),
-                "Πλάτος ζώνης 3" to measuresData.zone3Width,
+                "Πλάτος ζώνης 3" to measuresData.zone3Width.toString(),
                 "Αποστάσεις δέντρων στη Ζώνη 3" to measuresData.zone3TreesDistance.toString(),
                 "Δημιουργία λωρίδας πλάτους 2μ. για οδό πρόσβασης <6μ." to measuresData.roadAccessOf2Meters.toString(),
                 "Αποθήκευση υλικών" to measuresData.materialStorage.toString(),

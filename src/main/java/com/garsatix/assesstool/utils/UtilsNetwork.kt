@@ -2,7 +2,12 @@ package com.garsatix.assesstool.utils
 
 class UtilsNetwork {
     companion object{
-        const val APP_DOMAIN = "https://www.service-host.example/backend/"
+        /**
+         * The one address of the backend; the system property assesstool.backend points it
+         * elsewhere, such as at the stand-in under stubs/.
+         */
+        val APP_DOMAIN: String
+            get() = System.getProperty("assesstool.backend") ?: "https://www.service-host.example/backend/"
     }
     /**
      * Shared reply envelope; the type of data varies per call.
@@ -10,6 +15,6 @@ class UtilsNetwork {
     data class AssessResponse<T>(
         val status: Int,
         val message: String,
-        val data: T
+        val data: T?
     )
 }

@@ -32,7 +32,7 @@ import java.util.UUID
  * rebuilds the list.
  */
 @AndroidEntryPoint
-class ActivityHistory : AppCompatActivity() {
+class ActivityHistory : Hilt_ActivityHistory() {
 
     private var engineersDbId: Int? = null
     private lateinit var historyViewModel: HistoryViewModel
@@ -50,7 +50,7 @@ class ActivityHistory : AppCompatActivity() {
         setContentView(R.layout.activity_history)
 
         // Read once here. openReport passes this stored value, not a fresh lookup.
-        engineersDbId = ApplicationAssess.instance.getEngineersDbId()
+        engineersDbId = ApplicationAssess.getInstance().engineersDbId
 
         historyViewModel =
             ViewModelProvider(this)[HistoryViewModel::class.java]

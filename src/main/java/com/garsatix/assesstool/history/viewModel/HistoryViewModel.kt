@@ -9,6 +9,7 @@ import com.garsatix.assesstool.entities.ReportEntity
 import com.garsatix.assesstool.repository.AccessRepository
 import com.garsatix.assesstool.utils.ApplicationAssess
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class HistoryViewModel @Inject constructor(
@@ -28,13 +29,13 @@ class HistoryViewModel @Inject constructor(
             val engineerId = loggedEngineer.engineersDbId
 
             // Reports are collected inside this collector, so a new list is published for each
-            // report change.
-            repository.getEngineerUpdates(engineerId).collect { engineer ->
+            // report change. A new engineer emission cancels the previous reports collection.
+            repository.getEngineerUpdates(engineerId).collectLatest { engineer ->
                 _currentEngineer.value = engineer
 
                 // Reports are looked up by the emitted engineer's engineerId, not the
                 // engineersDbId used above.
-                repository.getAllReports(engineer.engineerId).collect { list->
+                repository.getAllReports(engineer!!.engineerId).collect { list->
                     val sortedList = list.sortedByDescending {it.reportTimestamp }
                     _reports.value = sortedList
                 }

@@ -4,6 +4,7 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
+import com.garsatix.assesstool.utils.UtilsNetwork
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONException
@@ -14,7 +15,7 @@ class LoginNetwork @Inject constructor(private val requestQueue: RequestQueue) {
     suspend fun login(email: String, password: String): LoginResponse? {
         // Every branch of both listeners completes this, with null for any failure.
         val deferredResponse  =  CompletableDeferred<LoginResponse?>()
-        val url = "https://api.backend.example/backend/app_login.php"
+        val url = UtilsNetwork.APP_DOMAIN + "app_login.php"
 
         val listener = Response.Listener<String> { response ->
             // Handle the response from the server
@@ -70,7 +71,7 @@ class LoginNetwork @Inject constructor(private val requestQueue: RequestQueue) {
                         engineersRemainingReports : Int, engineersTotalReports : Int) :RefreshResponse? {
 
         val deferredResponse  =  CompletableDeferred<RefreshResponse?>()
-        val url = "https://api.backend.example/backend/app_fetch.php"
+        val url = UtilsNetwork.APP_DOMAIN + "app_fetch.php"
 
         val listener = Response.Listener<String> {response->
             try {

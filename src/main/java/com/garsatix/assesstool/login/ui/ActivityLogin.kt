@@ -95,6 +95,10 @@ class ActivityLogin : Hilt_ActivityLogin() {
                     loginStatus = LoginStatus.DEFAULT
                     redirectEngineerToMainMenu()
                 }
+            } else if (loginStatus == LoginStatus.LOGIN_PROCESS) {
+                // A refused or unreachable login ends the loading, so the user can try again.
+                loadingBar.visibility = View.GONE
+                loginStatus = LoginStatus.DEFAULT
             }
         }
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -51,9 +52,9 @@ class LoginViewModel @Inject constructor(
 
     fun login(email: String, password: String) {
         viewModelScope.launch {
-            // Both true and false from loginUseCase trigger the engineer reload.
+            // A refused login posts null instead of reloading the engineer.
             loginUseCase(email, password).flatMapConcat {
-                getEngineerUseCase()
+                if (it) getEngineerUseCase() else flowOf(null)
             }.collect { currentEngineer ->
                 _currentEngineer.value = currentEngineer
             }
@@ -72,11 +73,11 @@ class LoginViewModel @Inject constructor(
                     engineersDbId = networkResponse.userId,
                     engineersSessionDbId = networkResponse.sessionToken,
                     engineersMessageToken = "",
-                    engineersVersion = "1.0",
+                    appVersion = "1.0",
                     engineersEmail = email,
-                    engineersName = email.split("@")[0],
-                    engineersNextReportId = "",
-                    engineersNextWhcId = "",
+                    engineersUsername = email.split("@")[0],
+                    engineersFirstName = "",
+                    engineersLastName = "",
                     engineersRemainingReports = 0,
                     engineersFinishedReports = 0,
                     engineersUnfinishedReports = 0,
@@ -86,7 +87,7 @@ class LoginViewModel @Inject constructor(
                     engineersSessionDbId = networkResponse.sessionToken,
                     engineersMessageToken = "",
                     engineersEmail = email,
-                    engineersName = email.split("@")[0],
+                    engineersUsername = email.split("@")[0],
                 )
             }
             // This must be set before getEngineerUseCase runs, which reads engineersDbId from
@@ -95,7 +96,7 @@ class LoginViewModel @Inject constructor(
             ApplicationAssess.getInstance().engineersDbId = networkResponse.userId
 
             coroutineScope {
-                launch { storeEngineer(convertEngineerDataToEntity(tmpEngineerData)) }.join()
+                storeEngineer(convertEngineerDataToEntity(tmpEngineerData)).join()
             }
             emit(true)
         } else {
@@ -143,7 +144,7 @@ class LoginViewModel @Inject constructor(
         engineersRemainingReports: Int,
         engineersTotalReports: Int
     ) : Flow<Boolean> = flow {
-        val engineer = convertEngineersEntityToData(repository.getEngineerById(engineersDbId))
+        val engineer = convertEngineersEntityToData(repository.getEngineerById(engineersDbId)!!)
 
         val networkResponse = networkService.refresh(
             sessionsId,
@@ -214,7 +215,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun storeLoginData(userId: Int, rememberMe: Boolean) {
-        val loginData = LoginEntity(userId = userId, rememberLogin = rememberMe)
+        val loginData = LoginEntity(engineersDbId = userId, rememberMe = rememberMe)
         // The in-memory login data is replaced at once, while the repository write runs later in
         // viewModelScope.
         ApplicationAssess.getInstance().loginData = loginData

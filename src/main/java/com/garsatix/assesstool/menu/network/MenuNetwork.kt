@@ -26,7 +26,7 @@ class MenuNetwork @Inject constructor(private val requestQueue: RequestQueue) {
         engineersTotalReports: Int
     ): UtilsNetwork.AssessResponse<RefreshResponse>? {
         val deferredResponse = CompletableDeferred<UtilsNetwork.AssessResponse<RefreshResponse>?>()
-        val url = "https://app-server.example/backend/app_fetch.php"
+        val url = UtilsNetwork.APP_DOMAIN + "app_fetch.php"
         val listener = Response.Listener<String> { response ->
             try {
                 // If API returns json field called error we know something was not ok...

@@ -32,9 +32,9 @@ class MenuViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val loginData = repository.getLoginData()
+            val loginData = repository.getLoginData()!!
             // getEngineerUseCase reads this id and emits nothing until it is set.
-            ApplicationAssess.instance.engineersDbId = loginData.engineersDbId
+            ApplicationAssess.getInstance().engineersDbId = loginData.engineersDbId
             val flow = repository.getEngineerUpdates(loginData.engineersDbId)
             // Suspends for the life of viewModelScope, pushing every stored engineer change to
             // currentEngineer.
@@ -44,15 +44,16 @@ class MenuViewModel @Inject constructor(
         }
     }
 
-    fun logout() {
-        viewModelScope.launch {
-            val loginData = ApplicationAssess.instance.loginData
-            if (loginData != null) {
-                repository.deleteLoginData(loginData)
-            }
-            // Cleared even when no login data was held.
-            ApplicationAssess.instance.currentUser = null
+    fun logout() = viewModelScope.launch {
+        val loginData = ApplicationAssess.getInstance().loginData
+        if (loginData != null) {
+            repository.deleteLoginData(loginData)
         }
+        // The session is cleared even when no login data was held.
+        ApplicationAssess.getInstance().currentUser = null
+        ApplicationAssess.getInstance().engineersId = null
+        ApplicationAssess.getInstance().engineersDbId = null
+        ApplicationAssess.getInstance().loginData = null
     }
 
     fun refresh() {
@@ -68,21 +69,21 @@ class MenuViewModel @Inject constructor(
     }
 
     private fun refreshUseCase(): Flow<Boolean> = flow {
-        val loginData = repository.getLoginData()
+        val loginData = repository.getLoginData()!!
 
-        val engineersData = repository.getEngineerById(loginData.engineersDbId).convertEngineersEntityToData()
+        val engineersData = convertEngineersEntityToData(repository.getEngineerById(loginData.engineersDbId)!!)
 
-        // localReports is the sum of unfinished and finished reports.
+        // engineersTotalReports is the sum of unfinished and finished reports.
         val refreshResponse = networkService.refresh(
-            engineersDbId = engineersData.engineersSessionDbId,
-            engineersMessageToken = engineersData.engineersMessageToken,
-            engineersId = engineersData.engineersDbId,
-            engineersRemainignReports = engineersData.engineersRemainingReports,
-            localReports = engineersData.engineersUnfinishedReports + engineersData.engineersFinishedReports
+            sessionsId = engineersData.engineersSessionDbId,
+            messageToken = engineersData.engineersMessageToken,
+            engineersDbId = engineersData.engineersDbId,
+            engineersRemainingReports = engineersData.engineersRemainingReports,
+            engineersTotalReports = engineersData.engineersUnfinishedReports + engineersData.engineersFinishedReports
         )
         // Published before the status check, so observers also see non-200 responses.
         refreshResult.value = refreshResponse
-        if (refreshResponse!!.status == 200) {
+        if (refreshResponse?.status == 200) {
 
             // On the confirming pass a 200 emits true without storing again, and the flag is
             // cleared so the next user refresh does the full update.
@@ -103,14 +104,14 @@ class MenuViewModel @Inject constructor(
                 refreshResponse.data.reportLeft + engineersData.engineersRemainingReports
             }
             val updatedEngineer = engineersData.copy(
-                engineersSessionToken = refreshResponse.data.newToken,
+                engineersMessageToken = refreshResponse.data.newToken,
                 appVersion= refreshResponse.data.appVersion,
                 engineersRemainingReports = newRemainingReports,
                 engineersFinishedReports = engineersData.engineersFinishedReports,
                 engineersUnfinishedReports = engineersData.engineersUnfinishedReports
             )
 
-            storeEngineer(updatedEngineer.convertEngineerDataToEntity())
+            storeEngineer(convertEngineerDataToEntity(updatedEngineer))
 
             // Reports still pending on the server: run one more refresh to confirm
             if (refreshResponse.data.reportLeft > 0) {
@@ -129,10 +130,10 @@ class MenuViewModel @Inject constructor(
     }
 
     internal fun getEngineerUseCase(): Flow<EngineerEntity> = flow {
-        val engineersDbId = ApplicationAssess.instance.engineersDbId
+        val engineersDbId = ApplicationAssess.getInstance().engineersDbId
         if (engineersDbId != null) {
             val engineer = repository.getEngineerById(engineersDbId)
-            emit(engineer)
+            emit(engineer!!)
         }
 
     }

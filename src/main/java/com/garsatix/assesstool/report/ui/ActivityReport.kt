@@ -21,7 +21,7 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 @AndroidEntryPoint
-class ActivityReport : AppCompatActivity() {
+class ActivityReport : Hilt_ActivityReport() {
 
     /**
      * Entry order is the page order: each ordinal is used as a pager position by the dialog

@@ -74,6 +74,7 @@ class FragmentActions(private val newReport: Boolean): Fragment() {
             // Runs for both camera and picker results, so the row chosen in showImagePickerDialog
             // gets the temp file's "file:" string, not the picked content URI.
             currentActionsData!!.actions[currentImagePosition].imageURI = selectedImageUri
+            actionsAdapter.notifyItemChanged(currentImagePosition)
         }
     }
 
@@ -122,7 +123,7 @@ class FragmentActions(private val newReport: Boolean): Fragment() {
                 currentActionsData!!.actions[position].description = text
             },
             { position, checked ->
-                currentActionsData!!.actions[position].checked = checked
+                currentActionsData!!.actions[position].isChecked = checked
             },
             { position ->
                 showImagePickerDialog(position)

@@ -157,7 +157,7 @@ class FragmentCompletion : Fragment() {
             val host = activity as? ActivityReport
 
             host?.showUnlockedForm()
-        } else if (technicalReportData.isEmpty()) {
+        } else if (isEmpty(technicalReportData)) {
             disableOptions()
 
             val host = activity as? ActivityReport

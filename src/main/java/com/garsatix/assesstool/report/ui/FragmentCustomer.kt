@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * it delegates to the [ReportViewModel].
  */
 @AndroidEntryPoint
-class FragmentCustomer(private val newReport : Boolean) : Fragment() {
+class FragmentCustomer(private val newReport : Boolean) : Hilt_FragmentCustomer() {
 
     /** ViewModel used to store and retrieve report-related customer data. */
     private lateinit var reportViewModel: ReportViewModel
@@ -301,15 +301,15 @@ class FragmentCustomer(private val newReport : Boolean) : Fragment() {
         // and overwrites only the nine text values. A local value that no text change has set yet
         // is still null and is written as null.
         currentCustomerData = currentCustomerData!!.copy(
-            firstName = firstName,
-            lastName = lastName,
-            fathersName = fathersName,
-            address = address,
-            phone = phone,
-            email = email,
-            afm = afm,
-            doy = doy,
-            identity = identity,
+            customersFirstName = firstName,
+            customersLastName = lastName,
+            customersFatherName = fathersName,
+            customersAddress = address,
+            customersPhone = phone,
+            customersEmail = email,
+            customersAfm = afm,
+            customersDoy = doy,
+            customersIdentity = identity,
         )
         reportViewModel.storeCustomerData(convertCustomerDataToEntity(currentCustomerData!!))
     }

@@ -127,7 +127,7 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun setUpData(reportLocked: Boolean, customerInformed:Boolean , locationData: LocationDataEntity){
         this.currentReportLocked = reportLocked
-        this.currentLocationData = locationData.convertLocationDataEntityToData()
+        this.currentLocationData = convertLocationDataEntityToData(locationData)
 
         if(reportLocked){
             locationType.isEnabled = false
@@ -160,7 +160,7 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
 
                 // Stored values are loaded only when the entity holds data, so an empty record
                 // leaves whatever the fields already show.
-                if(!locationData.isNull()) { setUpDataValues(locationData)}
+                if(!isNull(locationData)) { setUpDataValues(locationData)}
             }
             else{ //if the customer has not been informed, fragment not active
                 locationType.isEnabled = false
@@ -327,18 +327,18 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
      */
     private fun updateLocationData(){
         this.currentLocationData = currentLocationData!!.copy(
-            type = this.type,
-            identity = this.identity,
-            x = this.x,
-            y = this.y,
-            address = this.address,
-            postalCode = this.postalCode,
-            region = this.region,
-            municipality = this.municipality,
-            community = this.community,
-            buildingYear = this.buildingYear
+            areaIdentityType = this.type,
+            areaIdentity = this.identity,
+            locationX = this.x,
+            locationY = this.y,
+            buildingsAddress = this.address,
+            buildingsPostalCode = this.postalCode,
+            buildingsCounty = this.region,
+            buildingsMunicipality = this.municipality,
+            buildingsMunicipalDistrict = this.community,
+            buildingsYearConstruction = this.buildingYear
         )
 
-        this.reportViewModel.storeLocationData(this.currentLocationData!!.convertLocationDataToEntity())
+        this.reportViewModel.storeLocationData(convertLocationDataToEntity(this.currentLocationData!!))
     }
 }

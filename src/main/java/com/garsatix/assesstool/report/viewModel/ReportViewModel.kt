@@ -78,7 +78,7 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             // Process engineer data:
             val engineerEntity = _currentEngineer.value!!
-            val engineerData = engineerEntity.convertEngineersEntityToData().apply {
+            val engineerData = convertEngineersEntityToData(engineerEntity).apply {
                 // One report moves from remaining to unfinished, e.g. remaining 5 and unfinished 2
                 // become 4 and 3.
                 engineersRemainingReports -= 1
@@ -86,11 +86,11 @@ class ReportViewModel @Inject constructor(
             }
 
             // Store engineer:
-            storeEngineer(engineerData.convertEngineerDataToEntity())
+            storeEngineer(convertEngineerDataToEntity(engineerData))
 
             // Create report entity:
             val report = ReportEntity(
-                engineerId = engineerData.engineerId
+                userId = engineerData.engineerId
             )
 
             // Store report ID:
@@ -106,7 +106,7 @@ class ReportViewModel @Inject constructor(
             getReport(currentReportId!!)
 
             // Store engineer in singleton for access from non view model environment
-            ApplicationAssess.getInstance().setCurrentUser(engineerData)
+            ApplicationAssess.getInstance().currentUser = engineerData
         }
     }
 
@@ -116,12 +116,12 @@ class ReportViewModel @Inject constructor(
             // Does nothing before a report has been loaded.
             currentReport.value?.let { fullEntity ->
                 // Copy customer data and update the customerInformed flag
-                val customerEntity = fullEntity.customersData.convertCustomersDataEntityToData().copy(
+                val customerEntity = convertCustomersDataEntityToData(fullEntity.customersData).copy(
                     customerInformed = customerInformed
                 )
 
                 // Save the updated entity to the repository
-                repository.storeCustomerData(customerEntity.convertCustomerDataToEntity())
+                repository.storeCustomerData(convertCustomerDataToEntity(customerEntity))
             }
         }
     }
@@ -169,7 +169,7 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             // Process engineer data:
             val engineerEntity = _currentEngineer.value!!
-            val engineerData = engineerEntity.convertEngineersEntityToData().apply {
+            val engineerData = convertEngineersEntityToData(engineerEntity).apply {
                 // The report moves from unfinished to finished, e.g. unfinished 3 and finished 7
                 // become 2 and 8. These counters are written even when no report is loaded.
                 engineersUnfinishedReports -= 1
@@ -177,7 +177,7 @@ class ReportViewModel @Inject constructor(
             }
 
             // Store engineer:
-            storeEngineer(engineerData.convertEngineerDataToEntity())
+            storeEngineer(convertEngineerDataToEntity(engineerData))
             // Nothing is stored for the report if none has been observed yet. The title is built
             // from the same currentReport value.
             currentReport.value?.let { fullEntity ->
@@ -221,7 +221,7 @@ class ReportViewModel @Inject constructor(
             currentReport.value?.let { fullEntity ->
                 // Process engineer data:
                 val engineerEntity = _currentEngineer.value!!
-                val engineerData = engineerEntity.convertEngineersEntityToData().apply {
+                val engineerData = convertEngineersEntityToData(engineerEntity).apply {
                     // Decrements the counter that matches the report's state. Remaining reports
                     // are not given back.
                     when (fullEntity.report.reportFinished) {
@@ -231,7 +231,7 @@ class ReportViewModel @Inject constructor(
                 }
 
                 // Store engineer:
-                storeEngineer(engineerData.convertEngineerDataToEntity())
+                storeEngineer(convertEngineerDataToEntity(engineerData))
                 repository.deleteReport(fullEntity.report)
             }
         }

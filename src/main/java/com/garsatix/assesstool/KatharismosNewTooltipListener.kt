@@ -2,11 +2,11 @@ package com.garsatix.assesstool
 
 import android.view.View
 
-class Form4OnViewCreated3(private val mactivity: MainActivity):View.OnClickListener{
+class KatharismosNewTooltipListener(private val mactivity: MainActivity):View.OnClickListener{
     override fun onClick(view: View?){
         if(view == null)
             return
-        mactivity.showHTML("apothYlikwn.html")
+        mactivity.showHTML("taktikosKath.html")
     }
 
 }

@@ -2,7 +2,7 @@ package com.garsatix.assesstool
 
 import android.view.View
 
-class Form4OnViewCreated1(private val mactivity: MainActivity):View.OnClickListener{
+class MetraTooltipListener(private val mactivity: MainActivity):View.OnClickListener{
     override fun onClick(view: View?){
         if(view == null)
             return

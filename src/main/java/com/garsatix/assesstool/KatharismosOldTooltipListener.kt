@@ -2,7 +2,7 @@ package com.garsatix.assesstool
 
 import android.view.View
 
-class Form4OnViewCreated5(private val mactivity: MainActivity):View.OnClickListener{
+class KatharismosOldTooltipListener(private val mactivity: MainActivity):View.OnClickListener{
     override fun onClick(view: View?){
         if(view == null) return
         mactivity.showHTML("taktikosKath.html")

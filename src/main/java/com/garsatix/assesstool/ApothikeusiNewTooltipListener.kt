@@ -2,11 +2,11 @@ package com.garsatix.assesstool
 
 import android.view.View
 
-class Form4OnViewCreated4(private val mactivity: MainActivity):View.OnClickListener{
+class ApothikeusiNewTooltipListener(private val mactivity: MainActivity):View.OnClickListener{
     override fun onClick(view: View?){
         if(view == null)
             return
-        mactivity.showHTML("taktikosKath.html")
+        mactivity.showHTML("apothYlikwn.html")
     }
 
 }

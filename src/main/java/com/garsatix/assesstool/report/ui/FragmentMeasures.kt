@@ -1,0 +1,328 @@
+package com.garsatix.assesstool.report.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.garsatix.assesstool.R
+import com.garsatix.assesstool.converters.convertDangerDataEntityToData
+import com.garsatix.assesstool.converters.convertMeasuresDataEntityToData
+import com.garsatix.assesstool.converters.convertMeasuresDataToEntity
+import com.garsatix.assesstool.data.MeasuresData
+import com.garsatix.assesstool.data.isEmpty
+import com.garsatix.assesstool.entities.reports.DangerDataEntity
+import com.garsatix.assesstool.entities.reports.MeasuresDataEntity
+import com.garsatix.assesstool.report.viewModel.ReportViewModel
+import com.garsatix.assesstool.utils.Utils
+
+/**
+ * Shows the protection measures that the danger index calls for, for new or existing buildings.
+ * They are shown only once the dangers are filled and the report is locked, and are stored with
+ * the two notes on pause.
+ */
+class FragmentMeasures(private val newReport: Boolean) : Fragment() {
+
+    private lateinit var reportViewModel: ReportViewModel
+
+    private lateinit var vathmos: TextView
+    private lateinit var formTitle: TextView
+    private lateinit var measuresForm: LinearLayout
+    private lateinit var newBuildingForm: LinearLayout
+    private lateinit var oldBuildingForm: LinearLayout
+
+    private lateinit var tooltipProliptika: Button
+    private lateinit var tooltipUlika: Button
+    private lateinit var tooltipUlikaOld: Button
+    private lateinit var tooltipKatharismos: Button
+    private lateinit var tooltipKatharismosOld: Button
+
+    // New buildings
+    private lateinit var platos1: TextView
+    private lateinit var platos2: TextView
+    private lateinit var platos3: TextView
+    private lateinit var apostaseisDentrwn: TextView
+    private lateinit var dimiourgiaLoridas: TextView
+    private lateinit var antidrasiFwtia: TextView
+    private lateinit var stegi: TextView
+    private lateinit var perifraksi: TextView
+    private lateinit var apothikeusi: EditText
+    private lateinit var katharismos: EditText
+
+    // Existing buildings
+    private lateinit var diodosOld: TextView
+    private lateinit var apostaseisDentrwnOld: TextView
+    private lateinit var koufomataOld: TextView
+    private lateinit var stegiOld: TextView
+    private lateinit var stomiaOld: TextView
+    private lateinit var perifraksiOld: TextView
+    private lateinit var pirantoxaOld: TextView
+    private lateinit var kalipsiOld: TextView
+    private lateinit var vafiOld: TextView
+    private lateinit var egkivotismosOld: TextView
+    private lateinit var apothikeusiOld: EditText
+    private lateinit var katharismosOld: EditText
+
+    // Both
+    private lateinit var foritiAntlia: TextView
+    private lateinit var egkatastasiKataionismou: TextView
+    private lateinit var epektasiKataionismou: TextView
+
+    // Only set while the measures are shown, so nothing is stored before the report is locked.
+    private var currentMeasuresData: MeasuresData? = null
+    private var currentReportFinished = false
+    private var newBuilding = true
+
+    // The notes are read from the form that is shown.
+    private val materialStorage: EditText get() = if (newBuilding) apothikeusi else apothikeusiOld
+    private val regularCleaning: EditText get() = if (newBuilding) katharismos else katharismosOld
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity, so this fragment shares the same ReportViewModel and current
+        // report with the rest of the activity.
+        reportViewModel = ViewModelProvider(requireActivity())[ReportViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_measures, container, false)
+
+        initializeUI(rootView)
+        initializeObservers()
+
+        return rootView
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (currentMeasuresData != null && !currentReportFinished) {
+            updateMeasuresData()
+        }
+    }
+
+    private fun initializeUI(rootView: View) {
+        vathmos = rootView.findViewById(R.id.vathmos)
+        formTitle = rootView.findViewById(R.id.form_title)
+        measuresForm = rootView.findViewById(R.id.measures_form)
+        newBuildingForm = rootView.findViewById(R.id.new_building_form)
+        oldBuildingForm = rootView.findViewById(R.id.old_building_form)
+
+        platos1 = rootView.findViewById(R.id.platos1)
+        platos2 = rootView.findViewById(R.id.platos2)
+        platos3 = rootView.findViewById(R.id.platos3)
+        apostaseisDentrwn = rootView.findViewById(R.id.apostaseis_dentrwn)
+        dimiourgiaLoridas = rootView.findViewById(R.id.dimiourgia_loridas)
+        antidrasiFwtia = rootView.findViewById(R.id.antidrasi_fwtia)
+        stegi = rootView.findViewById(R.id.stegi)
+        perifraksi = rootView.findViewById(R.id.perifraksi)
+        apothikeusi = rootView.findViewById(R.id.apothikeusi_ulikwn)
+        katharismos = rootView.findViewById(R.id.taktikos_katharismos)
+
+        diodosOld = rootView.findViewById(R.id.diodos_old)
+        apostaseisDentrwnOld = rootView.findViewById(R.id.apostaseis_dentrwn_old)
+        koufomataOld = rootView.findViewById(R.id.koufomata_old)
+        stegiOld = rootView.findViewById(R.id.stegi_old)
+        stomiaOld = rootView.findViewById(R.id.stomia_old)
+        perifraksiOld = rootView.findViewById(R.id.perifraksi_old)
+        pirantoxaOld = rootView.findViewById(R.id.pirantoxa_old)
+        kalipsiOld = rootView.findViewById(R.id.kalipsi_koufomatwn_old)
+        vafiOld = rootView.findViewById(R.id.vafi_old)
+        egkivotismosOld = rootView.findViewById(R.id.egkivotismos_old)
+        apothikeusiOld = rootView.findViewById(R.id.apothikeusi_ulikwn_old)
+        katharismosOld = rootView.findViewById(R.id.taktikos_katharismos_old)
+
+        foritiAntlia = rootView.findViewById(R.id.foriti_antlia)
+        egkatastasiKataionismou = rootView.findViewById(R.id.egkatastasi_kataionismou)
+        epektasiKataionismou = rootView.findViewById(R.id.epektasi_kataionismou)
+
+        // tooltips
+        tooltipProliptika = rootView.findViewById(R.id.tooltip_proliptika)
+        tooltipUlika = rootView.findViewById(R.id.tooltip_ulika)
+        tooltipUlikaOld = rootView.findViewById(R.id.tooltip_ulika_old)
+        tooltipKatharismos = rootView.findViewById(R.id.tooltip_katharismos)
+        tooltipKatharismosOld = rootView.findViewById(R.id.tooltip_katharismos_old)
+
+        tooltipProliptika.setOnClickListener { Utils.showHTML(requireContext(), "index.html") }
+        tooltipUlika.setOnClickListener { Utils.showHTML(requireContext(), "apothYlikwn.html") }
+        tooltipUlikaOld.setOnClickListener { Utils.showHTML(requireContext(), "apothYlikwn.html") }
+        tooltipKatharismos.setOnClickListener { Utils.showHTML(requireContext(), "taktikosKath.html") }
+        tooltipKatharismosOld.setOnClickListener { Utils.showHTML(requireContext(), "taktikosKath.html") }
+    }
+
+    private fun initializeObservers() {
+        reportViewModel.currentReport.observe(requireActivity()) { report ->
+            if (report != null) {
+                setUpData(
+                    report.report.reportLocked,
+                    report.report.reportFinished,
+                    report.dangersData,
+                    report.measuresData
+                )
+            }
+        }
+    }
+
+    /**
+     * Until the dangers are filled and the report is locked only the reason is shown, and the host
+     * asks for the missing step; its dialogs only show while this tab is on screen. Then the
+     * measures are computed from the danger index and shown in the form for the building type.
+     */
+    private fun setUpData(
+        reportLocked: Boolean,
+        reportFinished: Boolean,
+        dangersData: DangerDataEntity,
+        measuresData: MeasuresDataEntity
+    ) {
+        currentReportFinished = reportFinished
+        currentMeasuresData = null
+
+        if (isEmpty(convertDangerDataEntityToData(dangersData))) {
+            vathmos.text = "Βαθμός επικινδυνότητας: Άγνωστος\n(Ελλειπή δεδομένα)"
+            measuresForm.visibility = View.GONE
+
+            val host = activity as? ActivityReport
+
+            host?.showUnFilledDangerForm()
+        } else if (!reportLocked) {
+            vathmos.text = "Επανέλθετε όταν είστε βέβαιοι"
+            measuresForm.visibility = View.GONE
+
+            // Locking re-emits the report, and this observer then shows the measures.
+            val host = activity as? ActivityReport
+
+            host?.showLockReportForm()
+        } else {
+            val dangerIndex = Utils.getDangerIndex(dangersData)
+            newBuilding = dangersData.buildingsConstructionType == 0
+            currentMeasuresData = calculateMeasures(
+                convertMeasuresDataEntityToData(measuresData),
+                dangerIndex,
+                dangersData.tilt!!
+            )
+
+            vathmos.text = "Βαθμός επικινδυνότητας: $dangerIndex\n" + Utils.getDangerStatus(dangerIndex)
+            setUpDataValues(currentMeasuresData!!)
+        }
+    }
+
+    private fun setUpDataValues(measuresData: MeasuresData) {
+        measuresForm.visibility = View.VISIBLE
+        if (newBuilding) {
+            newBuildingForm.visibility = View.VISIBLE
+            oldBuildingForm.visibility = View.GONE
+            formTitle.text = "Μέτρα Πυροπροστασίας Νέων Κτιρίων"
+        } else {
+            newBuildingForm.visibility = View.GONE
+            oldBuildingForm.visibility = View.VISIBLE
+            formTitle.text = "Μέτρα Πυροπροστασίας Υφισταμένων Κτιρίων"
+        }
+
+        materialStorage.setText(measuresData.materialStorage)
+        regularCleaning.setText(measuresData.regularCleaning)
+        // A finished report is shown read-only.
+        materialStorage.isEnabled = !currentReportFinished
+        regularCleaning.isEnabled = !currentReportFinished
+
+        platos1.text = measuresData.zone1Width
+        platos2.text = measuresData.zone2Width
+        platos3.text = measuresData.zone3Width
+        apostaseisDentrwn.text = measuresData.zone3TreesDistance
+        dimiourgiaLoridas.text = measuresData.roadAccessOf2Meters
+        antidrasiFwtia.text = measuresData.fireReaction
+        stegi.text = measuresData.roof
+        perifraksi.text = measuresData.enclosure
+
+        diodosOld.text = measuresData.ensuringAccessRoadCleaning
+        apostaseisDentrwnOld.text = measuresData.zone3TreesDistance
+        koufomataOld.text = measuresData.frames
+        stegiOld.text = measuresData.roof
+        stomiaOld.text = measuresData.adjacentVentsFrames
+        perifraksiOld.text = measuresData.enclosure
+        pirantoxaOld.text = measuresData.framesReplacement
+        kalipsiOld.text = measuresData.framesCovering
+        vafiOld.text = measuresData.fireRetardantPainting
+        egkivotismosOld.text = measuresData.eavesFraming
+
+        foritiAntlia.text = measuresData.portablePumpInstallation
+        egkatastasiKataionismou.text = measuresData.waterSprinklerInstallation
+        epektasiKataionismou.text = measuresData.waterSprinklerExtension
+    }
+
+    /**
+     * The measures of the older flow's Form4: the zone widths depend on the tilt and the danger
+     * index, the rest on the index and the building type. The two notes keep their stored values.
+     */
+    private fun calculateMeasures(measuresData: MeasuresData, dangerIndex: Int, tilt: Int): MeasuresData {
+        val narrowZones = tilt < 2 && dangerIndex < 3
+
+        val treesDistance = if (newBuilding) {
+            if (narrowZones) "3,00μ" else "4,00μ"
+        } else if (tilt < 2) {
+            if (dangerIndex < 3) "Για h≤3μ.   1,50μ.\n\nΓια h≥3μ.   h/2:" else "Για h≤3μ.   2,00μ.\n\nΓια h≥3μ. h/2+(1/3)*h/2"
+        } else {
+            "Για h≤3μ.  2,00μ.\n\nΓια h≥3μ.   h/2+(1/3)*h/2"
+        }
+
+        val roof = if (newBuilding) {
+            var temp = "Τα ξύλινα στοιχεία εξασφαλίζουν τον απαιτούμενο δ.π. και πυραντίδραση. Κενά μεταξύ επικάλυψης και γείσου καλύπτονται από άκαυστα τεμάχια."
+            if (dangerIndex > 2) {
+                temp += "\nΌταν η στέγη εξέχει, επιβάλλεται οριζόντια διαμόρφωση της κάτω πλευράς της μαρκίζας με άκαυστα υλικά."
+            }
+            temp
+        } else {
+            if (dangerIndex > 2) "Σφράγιση κενών επικάλυψης γείσου και κάλυψη εμφανών ξύλινων στοιχείων" else ""
+        }
+
+        val enclosure = if (newBuilding) {
+            when (dangerIndex) {
+                1 -> "Συμπαγής περίφραξη ύψους ≥1μ. ή από κατάλληλα φυτά και πλέγμα."
+                2, 4 -> "Συμπαγής περίφραξη ύψους ≥1μ."
+                else -> "Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ."
+            }
+        } else {
+            if (dangerIndex > 3) "Συμπαγή περίφραξη h≥1μ. & μεταλλ. πλέγμα h≥0,5μ."
+            else if (dangerIndex > 1) "Συμπαγή περίφραξη h≥1μ."
+            else "-"
+        }
+
+        return measuresData.copy(
+            zone1Width = if (narrowZones) "2,00μ" else "3,00μ",
+            zone2Width = if (narrowZones) "3,00μ" else "4,50μ",
+            zone3Width = if (narrowZones) "5,00μ" else "7,50μ",
+            zone3TreesDistance = treesDistance,
+            roadAccessOf2Meters = if (dangerIndex > 3) "ΝΑΙ" else "-",
+            fireReaction = when (dangerIndex) {
+                1 -> "C-s2,d2"
+                2 -> "B-s2,d2"
+                else -> "A1 ή A2-s1, d1"
+            },
+            roof = roof,
+            enclosure = enclosure,
+            ensuringAccessRoadCleaning = if (dangerIndex > 2) "ΝΑΙ" else "-",
+            frames = if (dangerIndex > 2) "Προσθήκη σίτας με μεταλλικές ίνες" else "-",
+            adjacentVentsFrames = if (dangerIndex > 2) "Προστατεύονται με την κατασκευή άκαυστων δομικών στοιχείων" else "-",
+            framesReplacement = if (dangerIndex > 2) "EI30" else if (dangerIndex > 1) "EI15" else "-",
+            framesCovering = if (dangerIndex > 2) "ΝΑΙ" else "-",
+            fireRetardantPainting = if (dangerIndex > 2) "ΝΑΙ" else "-",
+            eavesFraming = if (dangerIndex > 2) "ΝΑΙ" else "-",
+            portablePumpInstallation = if (dangerIndex > 1) "ΝΑΙ" else "-",
+            waterSprinklerInstallation = if (dangerIndex > 3 || (dangerIndex > 2 && newBuilding)) "ΝΑΙ" else "-",
+            waterSprinklerExtension = if (dangerIndex > 2) "ΝΑΙ" else "-"
+        )
+    }
+
+    private fun updateMeasuresData() {
+        currentMeasuresData = currentMeasuresData!!.copy(
+            materialStorage = materialStorage.text.toString(),
+            regularCleaning = regularCleaning.text.toString()
+        )
+        reportViewModel.storeMeasuresData(convertMeasuresDataToEntity(currentMeasuresData!!))
+    }
+}
