@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.garsatix.assesstool.di.AppModule
+import com.garsatix.assesstool.repository.AccessRepository
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, where Room's and Volley's answers arrive, until the condition holds. */
@@ -26,3 +29,6 @@ fun shownTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     else -> emptyList()
 }.filter { it.isNotBlank() }
+
+/** The app's repository over the app's database file, as the app's module builds them. */
+fun repository() = AccessRepository(AppModule.provideAccessDao(AppModule.provideAppDatabase(RuntimeEnvironment.getApplication())))

@@ -80,6 +80,12 @@ class ActivityHistory : Hilt_ActivityHistory() {
         title.text = "Αρχείο Μελετών"
 
         reportsRecycle = findViewById(R.id.reports_recycler)
+        // The divider is added once; each reports update only builds a new adapter.
+        val dividerItemDecoration = DividerItemDecoration(reportsRecycle.context,
+            DividerItemDecoration.VERTICAL)
+        dividerItemDecoration.setDrawable(
+            ContextCompat.getDrawable(reportsRecycle.context, R.drawable.listing_divider)!!)
+        reportsRecycle.addItemDecoration(dividerItemDecoration)
 
         loadingBar = findViewById(R.id.loading_layout)
 
@@ -130,11 +136,6 @@ class ActivityHistory : Hilt_ActivityHistory() {
 
         reportsRecycle.layoutManager = LinearLayoutManager(reportsRecycle.context)
         reportsRecycle.adapter = reportsAdapter
-        val dividerItemDecoration = DividerItemDecoration(reportsRecycle.context,
-            DividerItemDecoration.VERTICAL)
-        dividerItemDecoration.setDrawable(
-            ContextCompat.getDrawable(reportsRecycle.context, R.drawable.listing_divider)!!)
-        reportsRecycle.addItemDecoration(dividerItemDecoration)
     }
 
     private fun openReport(reportId: UUID, reportTitle: String) {
