@@ -32,7 +32,7 @@ class MenuTest {
             repository().storeLoginData(LoginEntity(engineersDbId = 41, rememberMe = true))
         }
         val menu = Robolectric.buildActivity(ActivityMenu::class.java).setup().get()
-        waitUntil { menu.findViewById<TextView>(R.id.usesButton).text.isNotEmpty() }
+        waitUntil { menu.findViewById<TextView>(R.id.usesButton).text.startsWith("Σας απομένουν") }
         return menu
     }
 
