@@ -1,6 +1,7 @@
 package com.garsatix.assesstool
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.ContextThemeWrapper
 import android.widget.Button
@@ -47,7 +48,8 @@ class CheckListItem(context:Context?): LinearLayout(context) {
         imgview.setImageURI(null)
         try{
             if(imgUri!="") {
-                imgview.setImageURI(Uri.parse(imgUri))
+                // The picture is a local file, read as PDFExporter reads it.
+                imgview.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(imgUri).path))
             }
             else{
                 imgview.setImageURI(null)

@@ -9,8 +9,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
-import java.io.File
 
 class DownloadReceiver: BroadcastReceiver() {
 
@@ -51,21 +49,22 @@ class DownloadReceiver: BroadcastReceiver() {
     }
 
     private fun requestInstallPermission(context: Context, apkUri: Uri) {
-        // The intent is only prepared here; it is not launched from the receiver.
+        // The installer asks the user to allow installs from this app before it installs.
         val intent = Intent(Intent.ACTION_VIEW).apply {
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
             setDataAndType(
-                FileProvider.getUriForFile(context, "com.garsatix.assesstool.fileprovider", File(apkUri.path!!)),
+                apkUri,
                 "application/vnd.android.package-archive"
             )
         }
+        context.startActivity(intent)
     }
 
     private fun installApk(context: Context, apkUri: Uri) {
         val installIntent = Intent(Intent.ACTION_VIEW).apply {
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
             setDataAndType(
-                FileProvider.getUriForFile(context, "com.garsatix.assesstool.fileprovider", File(apkUri.path!!)),
+                apkUri,
                 "application/vnd.android.package-archive"
             )
         }

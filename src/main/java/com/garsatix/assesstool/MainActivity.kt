@@ -141,10 +141,12 @@ class MainActivity : AppCompatActivity() {
             { response ->
                 try {
                     val jsonResponse = JSONObject(response)
-                    // Error replies are only logged. No uses, token or version change is applied.
+                    // Error replies are only logged and the loading dialog closed. No uses, token or version
+                    // change is applied.
                     if (jsonResponse.has("error")) {
                         val errorMessage = jsonResponse.getString("error")
                         Log.e("API Error", errorMessage)
+                        activity.closeLoading()
                     }else{
                         activity.closeLoading()
                         if (confirmation){
@@ -336,8 +338,6 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        // Runs on every path, including when permission was only requested.
-        saveStatus()
     }
     fun getPicture(checkitem: CheckListItem){
         // Kept in a field because the activity result callback receives no reference to the item
@@ -402,6 +402,7 @@ class MainActivity : AppCompatActivity() {
             // gallery's content URI.
             checkListItem!!.updadePicture(selectedImageUri)
             checkListItem!!.owner.extractValues()
+            saveStatus()
         }
     }
 

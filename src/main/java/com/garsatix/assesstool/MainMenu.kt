@@ -60,6 +60,8 @@ class MainMenu : Fragment(R.layout.main_menu) {
                 } else {
                     // Go to ActivityReport
                     val intent: Intent = Intent(this.requireContext(), ActivityReport::class.java);
+                    intent.putExtra("userId", myactivity.savedData.user_id);
+                    intent.putExtra("newReport", true);
                     startActivity(intent);
                 }
 

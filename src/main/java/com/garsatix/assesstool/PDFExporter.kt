@@ -183,120 +183,26 @@ class PDFExporter {
 
             // 3. Create PDF document
             val pdfDocument = PdfDocument()
-            var pageIndex = 0
-
-            var currentPage: PdfDocument.Page? = null
-
-            // This local shadows the companion's currentY; createPage and addLine both read and
-            // reset this one.
-            var currentY = margin
-
-            fun createPage()
-            {
-                //if currentPage in not null finish it
-                currentPage?.let {
-                    // PdfDocument allows only one open page, so the previous page is finished
-                    // before the next one is started.
-                    pdfDocument.finishPage(currentPage)
-                }
-                //create a new page
-                currentPage = pdfDocument.startPage(PdfDocument.PageInfo.Builder(pageSize.x.toInt(), pageSize.y.toInt(), pageIndex).create())
-                //reset the current y level for the page
-                currentY = margin
-            }
-
-            var current_cell = 0
-
-            fun addLine(
-                line: List<String?>,
-                columnWidths: List<Int>
-            ) {
-
-                //usable height = page height - header/footer height
-                val usable = pageSize.y - headerFooterHeight
-                //estimate for how much space the line will need
-                val estimated_needed_space = line.size * (cellPadding * 5 + pageSize.x / 2)
-                // percentage of vertical space already used on the current page
-                val currentHeight = currentY / usable
-
-                //if the line needs noticeable space and the current page is almost full, create a new page
-                if (estimated_needed_space > .05f * pageSize.y && currentHeight > 0.8f)
-                    // A one-cell line is estimated at 3 * 5 + 306 = 321 points, well over 0.05 *
-                    // 792 = 39.6. So any non-empty line breaks the page once currentY passes 0.8 *
-                    // (792 - 99) = 554.4.
-                    createPage()
-
-                //get the canvas of the current page
-                val canvas = currentPage!!.canvas
-
-                //default data
-                val cellWidth = pageSize.x / columnWidths.size
-                // Bold rows are 15 points high, all others 20.
-                val cellHeight = if(boldCells.contains(current_cell)) 15f else 20f
-                val paint = Paint()
-                paint.strokeWidth = 0.5f
-                paint.textSize = 11f
-
-                //for each cell(string) in the line
-                line.forEachIndexed { index, text ->
-
-                    //measure how much horizontal space the text will take
-                    val textWidth = paint.measureText(text.toString())
-
-                    //draw a rectangle for each cell
-                    canvas.drawRect(margin + cellPadding + index * cellWidth, currentY, margin + cellPadding + (index+1) * cellWidth, currentY + cellHeight, paint)
-
-                    //if bold is true set new text format
-                    if(boldCells.contains(current_cell)){
-                        // current_cell does not change within a line, so every cell of a bold row
-                        // is drawn bold at 9 points. The same paint carries the setting to later
-                        // cells of that line.
-                        paint.isFakeBoldText = true
-                        paint.textSize = 9F
-                    }
-                    else if(text == "Ο ΔΗΛΩΝ / Η ΔΗΛΟΥΣΑ"){
-                        paint.textSize = 2F
-                    }
-
-                    //determine how to align the text inside the cells
-                    if(noCells.contains(current_cell)){
-                        // The text baseline sits three quarters down the cell, e.g. 15 points
-                        // below the top of a 20-point row.
-                        val textY = currentY + (cellHeight * 3f) / 4f
-                        canvas.drawText(text.toString(), margin + 2 * cellPadding + index * cellWidth, textY, paint)
-                    }
-                    else if(centerCells.contains(current_cell)){
-                        // Should make vertical
-                        val textY = currentY + (cellHeight ) / 4f
-                        // (cellWidth - textWidth) / 2 centres the text; text wider than the cell
-                        // starts left of its edge.
-                        canvas.drawText(text.toString(), margin + (cellWidth- textWidth) / 2 + index * cellWidth, textY, paint)
-                    }
-                    else{
-                        val textY = currentY + (cellHeight * 3f) / 4f
-                        canvas.drawText(text.toString(), margin + 2 * cellPadding + index * cellWidth, textY, paint)
-                    }
-
-                }
-                currentY += cellHeight
-                // current_cell advances once per addLine call, not per cell, so the numbers in
-                // boldCells, centerCells and noCells are matched against that per-line counter.
-                current_cell++
-            }
+            val pageIndex = Ref.IntRef()
+            val currentPage = Ref.ObjectRef<PdfDocument.Page?>()
+            val currentY = Ref.FloatRef()
+            currentY.element = margin
+            // The numbers in boldCells, centerCells and noCells count cells across the whole table.
+            val current_cell = Ref.IntRef()
 
             lines.forEachIndexed { index, line ->
                 //if current page is null create a page
-                if(currentPage == null)
+                if(currentPage.element == null)
                 {
-                    createPage()
+                    createPage(currentPage, pdfDocument, pageIndex, currentY)
                 }
                 // lines and columnWidths are filled in step, one entry each per row; a row without
                 // a matching columnWidths entry makes this index throw.
-                addLine(line, columnWidths[index])
+                generateClientPDFAddLine(centerCells, current_cell, boldCells, currentY, currentPage, noCells, pdfDocument, pageIndex, line, columnWidths[index])
             }
 
             //finish the last page
-            pdfDocument.finishPage(currentPage)
+            pdfDocument.finishPage(currentPage.element)
             // 5. Save the final PDF
             val downloadsFolder =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)

@@ -13,16 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: starts the launcher activity from the manifest, with the backend
  * stand-in running, prints the texts its screen shows and saves a PNG of it under target/. With
- * -Demail=.. -Dpassword=.. it logs in and does the same for the screen that follows.
+ * -Demail=.. -Dpassword=.. it logs in and does the same for the screen that follows. The PNG is
+ * drawn by Robolectric's native graphics where -Drobolectric.graphicsMode=NATIVE is given.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test

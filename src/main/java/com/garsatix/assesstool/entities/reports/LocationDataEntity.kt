@@ -22,12 +22,15 @@ class LocationDataEntity(
 )
 
 /**
- * True only when postal code and construction year are both null; address, coordinates and other
- * fields are not checked.
+ * True only while every field still holds its default, i.e. nothing has been stored yet.
  */
 fun isNull(locationDataEntity: LocationDataEntity): Boolean {
     return (
             locationDataEntity.buildingsPostalCode == null
                     && locationDataEntity.buildingsYearConstruction == null
+                    && locationDataEntity.areaIdentityType == 0 && locationDataEntity.areaIdentity.isNullOrEmpty()
+                    && locationDataEntity.locationX == 0.0 && locationDataEntity.locationY == 0.0
+                    && locationDataEntity.buildingsAddress.isNullOrEmpty() && locationDataEntity.buildingsCounty.isNullOrEmpty()
+                    && locationDataEntity.buildingsMunicipality.isNullOrEmpty() && locationDataEntity.buildingsMunicipalDistrict.isNullOrEmpty()
             )
 }

@@ -1,5 +1,6 @@
 package com.garsatix.assesstool.report.ui
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
@@ -75,7 +76,7 @@ class ActionAdapter(
         if (item.imageURI.isEmpty()) {
             holder.image.setImageResource(R.drawable.camera)
         } else {
-            holder.image.setImageURI(Uri.parse(item.imageURI))
+            holder.image.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(item.imageURI).path))
         }
 
         holder.checkBox.isEnabled = enabled

@@ -309,7 +309,7 @@ class ActivityReport : Hilt_ActivityReport() {
         if (pager.currentItem == ReportTabs.COMPLETION.ordinal) {
             Utils.showSimpleConfirmationDialog(this@ActivityReport, null, "Σφάλμα. Παρακαλώ κλειδώστε την μελέτη πριν συνεχίσετε", "Εντάξει", null) {
                 if (it == DialogsActions.ACCEPT_CLICKED) {
-                    pager.currentItem = ReportTabs.DANGER.ordinal
+                    pager.currentItem = ReportTabs.PROTECTION_MEASURES.ordinal
                 }
             }
         }
@@ -372,10 +372,8 @@ class ActivityReport : Hilt_ActivityReport() {
     fun deleteReport() {
         Utils.showSimpleConfirmationDialog(this@ActivityReport, "Διαγραφή μελέτης", "Η διαγραφή μίας μελέτης είναι μόνιμη. Είστε σίγουροι;", "Διαγραφή", "Άκυρο") {
             if (it == DialogsActions.ACCEPT_CLICKED) {
-                // finish() inside redirect does not tear down the activity at once, so the
-                // following view model call still runs.
-                redirect()
-                reportViewModel.deleteReport()
+                // Leaves only once the delete is stored, since leaving cancels the view model's work.
+                reportViewModel.deleteReport().invokeOnCompletion { redirect() }
             }
         }
     }

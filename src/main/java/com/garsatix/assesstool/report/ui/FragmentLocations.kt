@@ -183,16 +183,17 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun setUpDataValues(locationData: LocationDataEntity){
         // Initialize UI elements
+        type = locationData.areaIdentityType
         locationType.text = Utils.getSelection(locationData.areaIdentityType , R.array.areaidentitytype)
         locationIdentity.setText(locationData.areaIdentity)
         locationX.setText(locationData.locationX.toString())
         locationY.setText(locationData.locationY.toString())
         locationAddress.setText(locationData.buildingsAddress)
-        locationPostalCode.setText(locationData.buildingsPostalCode.toString())
+        locationPostalCode.setText(locationData.buildingsPostalCode?.toString())
         locationRegion.setText(locationData.buildingsCounty)
         locationMunicipality.setText(locationData.buildingsMunicipality)
         locationCommunity.setText(locationData.buildingsMunicipalDistrict)
-        locationBuildingYear.setText(locationData.buildingsYearConstruction.toString())
+        locationBuildingYear.setText(locationData.buildingsYearConstruction?.toString())
     }
 
     //----------------------------------------------------------------------------------------------------------------------------------------------------
@@ -258,7 +259,7 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
                     locationProgress.visibility = View.VISIBLE
 
                     // Requesting the location for start taking fresh updates
-                    Utils.requestLocation { latitude, longitude ->
+                    Utils.requestLocation { longitude, latitude ->
                         locationX.setText("$latitude")
                         locationY.setText("$longitude")
                         locationProgress.visibility = View.GONE
@@ -289,9 +290,8 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
             if (locationY.text.toString().toDoubleOrNull() != null) locationY.text.toString().toDouble() else 0.0
         } else 0.0
         this.address = locationAddress.text.toString()
-        // Empty text, the literal text "null" (what toString() writes for a null value in
-        // setUpDataValues), and non-numeric or out-of-Int-range text all become null. For example
-        // "10431" gives 10431 and "12a" gives null.
+        // Empty text, the literal text "null", and non-numeric or out-of-Int-range text all
+        // become null. For example "10431" gives 10431 and "12a" gives null.
         this.postalCode = if(locationPostalCode.text!!.isNotEmpty()){
             if (locationPostalCode.text.toString() != "null") locationPostalCode.text.toString().toIntOrNull() else null
         } else null

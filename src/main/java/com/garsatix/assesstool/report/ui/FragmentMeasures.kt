@@ -20,6 +20,7 @@ import com.garsatix.assesstool.entities.reports.DangerDataEntity
 import com.garsatix.assesstool.entities.reports.MeasuresDataEntity
 import com.garsatix.assesstool.report.viewModel.ReportViewModel
 import com.garsatix.assesstool.utils.Utils
+import java.util.concurrent.CompletableFuture
 
 /**
  * Shows the protection measures that the danger index calls for, for new or existing buildings.
@@ -77,6 +78,8 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
     private var currentMeasuresData: MeasuresData? = null
     private var currentReportFinished = false
     private var newBuilding = true
+    // Pending while the lock dialog is open, so a report emitted meanwhile does not ask again.
+    private var lockForm: CompletableFuture<Boolean>? = null
 
     // The notes are read from the form that is shown.
     private val materialStorage: EditText get() = if (newBuilding) apothikeusi else apothikeusiOld
@@ -98,6 +101,14 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
         initializeObservers()
 
         return rootView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Arriving here (e.g. from the completion tab's "please lock") offers the lock at once; the
+        // other checks wait for the report that the tab left behind stores.
+        val report = reportViewModel.currentReport.value ?: return
+        if (!report.report.reportLocked && !isEmpty(convertDangerDataEntityToData(report.dangersData))) askToLock()
     }
 
     override fun onPause() {
@@ -195,9 +206,7 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
             measuresForm.visibility = View.GONE
 
             // Locking re-emits the report, and this observer then shows the measures.
-            val host = activity as? ActivityReport
-
-            host?.showLockReportForm()
+            askToLock()
         } else {
             val dangerIndex = Utils.getDangerIndex(dangersData)
             newBuilding = dangersData.buildingsConstructionType == 0
@@ -210,6 +219,11 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
             vathmos.text = "Βαθμός επικινδυνότητας: $dangerIndex\n" + Utils.getDangerStatus(dangerIndex)
             setUpDataValues(currentMeasuresData!!)
         }
+    }
+
+    private fun askToLock() {
+        if (!isResumed || lockForm?.isDone == false) return
+        lockForm = (activity as? ActivityReport)?.showLockReportForm()
     }
 
     private fun setUpDataValues(measuresData: MeasuresData) {

@@ -216,7 +216,7 @@ class ReportViewModel @Inject constructor(
         return parts.joinToString("_")
     }
 
-    fun deleteReport() {
+    fun deleteReport() =
         viewModelScope.launch {
             currentReport.value?.let { fullEntity ->
                 // Process engineer data:
@@ -231,11 +231,10 @@ class ReportViewModel @Inject constructor(
                 }
 
                 // Store engineer:
-                storeEngineer(convertEngineerDataToEntity(engineerData))
+                repository.storeEngineer(convertEngineerDataToEntity(engineerData))
                 repository.deleteReport(fullEntity.report)
             }
         }
-    }
 
     /**
      * Each section row is written in its own coroutine, keyed by currentReportId. Nothing here
