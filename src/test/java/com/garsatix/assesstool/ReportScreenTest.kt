@@ -3,13 +3,9 @@ package com.garsatix.assesstool
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.location.Location
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
@@ -36,12 +32,8 @@ import com.garsatix.assesstool.report.ui.ActivityReport.ReportTabs
 import com.garsatix.assesstool.repository.AccessRepository
 import com.garsatix.assesstool.utils.ApplicationAssess
 import com.garsatix.assesstool.utils.Utils
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
+import location.ShadowLocationServices
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -59,30 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-
-/**
- * Stands in for Play services' fused location, which can't run here: the client the app obtains
- * from LocationServices hands each update request one fix at the place below.
- */
-@Implements(LocationServices::class)
-class ShadowLocationServices {
-    companion object {
-        val fix = Location("fused").apply { latitude = 38.1; longitude = 23.8 }
-
-        @JvmStatic @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
-                val callback = args?.getOrNull(1) as? LocationCallback
-                if (method.name == "requestLocationUpdates" && callback != null) {
-                    Handler(Looper.getMainLooper()).post { callback.onLocationResult(LocationResult.create(listOf(fix))) }
-                }
-                null
-            } as FusedLocationProviderClient
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
