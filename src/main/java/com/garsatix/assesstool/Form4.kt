@@ -325,260 +325,263 @@ class Form4 : TabFragment(R.layout.form4) {
         }
     }
 
-    /**
-     * Like every helper below, this returns "" for null data or a negative index. That matches the
-     * blank state emptyForm leaves.
-     */
-    fun platos1(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // The narrower widths apply only when both conditions hold. For example, angle 1 with
-        // index 2 gives 2,00μ, while angle 2 with index 1 or angle 0 with index 3 gives 3,00μ.
-        // platos2, platos3 and apostaseis_dentrwn use the same test.
-        if (dangerData.angle < 2 && dangerData.index < 3) {
-            return "2,00μ"
-        } else {
-            return "3,00μ"
-        }
-    }
-
-    fun platos2(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        if (dangerData.angle < 2 && dangerData.index < 3) {
-            return "3,00μ"
-        } else {
-            return "4,50μ"
-        }
-    }
-
-    fun platos3(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        if (dangerData.angle < 2 && dangerData.index < 3) {
-            return "5,00μ"
-        } else {
-            return "7,50μ"
-        }
-    }
-
-    fun apostaseis_dentrwn(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        if (dangerData.angle < 2 && dangerData.index < 3) {
-            return "3,00μ"
-        } else {
-            return "4,00μ"
-        }
-    }
-
-    fun dimiourgia_loridas(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Only an index of 4 or more gives "ΝΑΙ". An index of 3 still gets "-".
-        if (dangerData.index > 3) {
-            return "ΝΑΙ"
-        } else {
-            return "-"
-        }
-    }
-
-    fun antidrasi_fwtia(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Any index other than 1 or 2, including 0, falls to the last text.
-        return when (dangerData.index) {
-            1 -> "C-s2,d2"
-            2 -> "B-s2,d2"
-            else -> "A1 ή A2-s1, d1"
-        }
-    }
-
-    fun stegi(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        var temp = "Τα ξύλινα στοιχεία εξασφαλίζουν τον απαιτούμενο δ.π. και πυραντίδραση. Κενά μεταξύ επικάλυψης και γείσου καλύπτονται από άκαυστα τεμάχια."
-        // The extra sentence is appended for index 3 and above. Lower indexes get only the first
-        // sentence.
-        if (dangerData.index > 2) {
-            temp += "\nΌταν η στέγη εξέχει, επιβάλλεται οριζόντια διαμόρφωση της κάτω πλευράς της μαρκίζας με άκαυστα υλικά."
-        }
-        return temp
-    }
-
-    fun perifraksi(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Index 2 and index 4 share a text. Index 0, index 3 and anything from 5 up get the last,
-        // tallest requirement.
-        return when(dangerData.index){
-            1 -> "Συμπαγής περίφραξη ύψους ≥1μ. ή από κατάλληλα φυτά και πλέγμα."
-            2, 4 -> "Συμπαγής περίφραξη ύψους ≥1μ."
-            else -> "Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ."
-        }
-    }
-
-    fun foriti_antlia(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Index 0 and index 1 give "-". Anything from 2 up gives "ΝΑΙ".
-        return if(dangerData.index > 1) "ΝΑΙ" else "-"
-    }
-
-    fun egkatastasi_kataionismou(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Index 4 and above always gives "ΝΑΙ". Index 3 gives "ΝΑΙ" only when agecheck == 0, so
-        // for other agecheck values it shows "-".
-        return if(dangerData.index > 3) "ΝΑΙ"
-        else if(dangerData.index > 2 && dangerData.agecheck == 0) "ΝΑΙ"
-        else "-"
-    }
-
-    fun epektasi_kataionismou(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // The cut-off is index 3 and above. diodos_old, koufomata_old, stomia_old and kalipsi_old
-        // use the same threshold.
-        return if(dangerData.index > 2) "ΝΑΙ" else "-"
-    }
-
-    fun diodos_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        return if(dangerData.index > 2) "ΝΑΙ" else "-"
-    }
-
-    fun apostaseis_dentrwn_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // When angle >= 2, the text matches the angle < 2 case with index >= 3, apart from
-        // spacing. Index affects the result only for small angles.
-        return when(dangerData.angle < 2) {
-            true -> if(dangerData.index < 3) "Για h≤3μ.   1,50μ.\n\nΓια h≥3μ.   h/2:" else "Για h≤3μ.   2,00μ.\n\nΓια h≥3μ. h/2+(1/3)*h/2"
-            false -> "Για h≤3μ.  2,00μ.\n\nΓια h≥3μ.   h/2+(1/3)*h/2"
-        }
-    }
-
-    fun koufomata_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        return if(dangerData.index > 2) "Προσθήκη σίτας με μεταλλικές ίνες" else "-"
-    }
-
-    fun stegi_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // Below index 3, this returns "" rather than "-".
-        return if(dangerData.index > 2) "Σφράγιση κενών επικάλυψης γείσου και κάλυψη εμφανών ξύλινων στοιχείων" else ""
-    }
-
-    fun stomia_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        return if(dangerData.index > 2) "Προστατεύονται με την κατασκευή άκαυστων δομικών στοιχείων" else "-"
-    }
-
-    fun perifraksi_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // The checks run from the highest threshold down. Index 4+ gets fence and mesh, index 2–3
-        // gets the fence only, and index 0–1 gets "-".
-        return if(dangerData.index > 3) "Συμπαγή περίφραξη h≥1μ. & μεταλλ. πλέγμα h≥0,5μ."
-        else if(dangerData.index > 1) "Συμπαγή περίφραξη h≥1μ."
-        else "-"
-    }
-
-    fun antikatastasi_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
-        }
-        // This uses the same top-down order. Index 3+ gives EI30, index 2 gives EI15, and index
-        // 0–1 gives "-".
-        return if(dangerData.index > 2) "EI30"
-        else if(dangerData.index > 1) "EI15"
-        else "-"
-    }
-
-    fun kalipsi_old(dangerData: DangerData?): String {
-        if (dangerData == null) {
-            return ""
-        }
-        if (dangerData.index < 0) {
-            return ""
+    // The measures for a danger index; the report screen's FragmentMeasures shows them too.
+    companion object {
+        /**
+         * Like every helper below, this returns "" for null data or a negative index. That matches the
+         * blank state emptyForm leaves.
+         */
+        fun platos1(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // The narrower widths apply only when both conditions hold. For example, angle 1 with
+            // index 2 gives 2,00μ, while angle 2 with index 1 or angle 0 with index 3 gives 3,00μ.
+            // platos2, platos3 and apostaseis_dentrwn use the same test.
+            if (dangerData.angle < 2 && dangerData.index < 3) {
+                return "2,00μ"
+            } else {
+                return "3,00μ"
+            }
         }
 
-        return if(dangerData.index > 2) "ΝΑΙ" else "-"
+        fun platos2(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            if (dangerData.angle < 2 && dangerData.index < 3) {
+                return "3,00μ"
+            } else {
+                return "4,50μ"
+            }
+        }
+
+        fun platos3(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            if (dangerData.angle < 2 && dangerData.index < 3) {
+                return "5,00μ"
+            } else {
+                return "7,50μ"
+            }
+        }
+
+        fun apostaseis_dentrwn(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            if (dangerData.angle < 2 && dangerData.index < 3) {
+                return "3,00μ"
+            } else {
+                return "4,00μ"
+            }
+        }
+
+        fun dimiourgia_loridas(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Only an index of 4 or more gives "ΝΑΙ". An index of 3 still gets "-".
+            if (dangerData.index > 3) {
+                return "ΝΑΙ"
+            } else {
+                return "-"
+            }
+        }
+
+        fun antidrasi_fwtia(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Any index other than 1 or 2, including 0, falls to the last text.
+            return when (dangerData.index) {
+                1 -> "C-s2,d2"
+                2 -> "B-s2,d2"
+                else -> "A1 ή A2-s1, d1"
+            }
+        }
+
+        fun stegi(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            var temp = "Τα ξύλινα στοιχεία εξασφαλίζουν τον απαιτούμενο δ.π. και πυραντίδραση. Κενά μεταξύ επικάλυψης και γείσου καλύπτονται από άκαυστα τεμάχια."
+            // The extra sentence is appended for index 3 and above. Lower indexes get only the first
+            // sentence.
+            if (dangerData.index > 2) {
+                temp += "\nΌταν η στέγη εξέχει, επιβάλλεται οριζόντια διαμόρφωση της κάτω πλευράς της μαρκίζας με άκαυστα υλικά."
+            }
+            return temp
+        }
+
+        fun perifraksi(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Index 2 and index 4 share a text. Index 0, index 3 and anything from 5 up get the last,
+            // tallest requirement.
+            return when(dangerData.index){
+                1 -> "Συμπαγής περίφραξη ύψους ≥1μ. ή από κατάλληλα φυτά και πλέγμα."
+                2, 4 -> "Συμπαγής περίφραξη ύψους ≥1μ."
+                else -> "Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ."
+            }
+        }
+
+        fun foriti_antlia(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Index 0 and index 1 give "-". Anything from 2 up gives "ΝΑΙ".
+            return if(dangerData.index > 1) "ΝΑΙ" else "-"
+        }
+
+        fun egkatastasi_kataionismou(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Index 4 and above always gives "ΝΑΙ". Index 3 gives "ΝΑΙ" only when agecheck == 0, so
+            // for other agecheck values it shows "-".
+            return if(dangerData.index > 3) "ΝΑΙ"
+            else if(dangerData.index > 2 && dangerData.agecheck == 0) "ΝΑΙ"
+            else "-"
+        }
+
+        fun epektasi_kataionismou(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // The cut-off is index 3 and above. diodos_old, koufomata_old, stomia_old and kalipsi_old
+            // use the same threshold.
+            return if(dangerData.index > 2) "ΝΑΙ" else "-"
+        }
+
+        fun diodos_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            return if(dangerData.index > 2) "ΝΑΙ" else "-"
+        }
+
+        fun apostaseis_dentrwn_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // When angle >= 2, the text matches the angle < 2 case with index >= 3, apart from
+            // spacing. Index affects the result only for small angles.
+            return when(dangerData.angle < 2) {
+                true -> if(dangerData.index < 3) "Για h≤3μ.   1,50μ.\n\nΓια h≥3μ.   h/2:" else "Για h≤3μ.   2,00μ.\n\nΓια h≥3μ. h/2+(1/3)*h/2"
+                false -> "Για h≤3μ.  2,00μ.\n\nΓια h≥3μ.   h/2+(1/3)*h/2"
+            }
+        }
+
+        fun koufomata_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            return if(dangerData.index > 2) "Προσθήκη σίτας με μεταλλικές ίνες" else "-"
+        }
+
+        fun stegi_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // Below index 3, this returns "" rather than "-".
+            return if(dangerData.index > 2) "Σφράγιση κενών επικάλυψης γείσου και κάλυψη εμφανών ξύλινων στοιχείων" else ""
+        }
+
+        fun stomia_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            return if(dangerData.index > 2) "Προστατεύονται με την κατασκευή άκαυστων δομικών στοιχείων" else "-"
+        }
+
+        fun perifraksi_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // The checks run from the highest threshold down. Index 4+ gets fence and mesh, index 2–3
+            // gets the fence only, and index 0–1 gets "-".
+            return if(dangerData.index > 3) "Συμπαγή περίφραξη h≥1μ. & μεταλλ. πλέγμα h≥0,5μ."
+            else if(dangerData.index > 1) "Συμπαγή περίφραξη h≥1μ."
+            else "-"
+        }
+
+        fun antikatastasi_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+            // This uses the same top-down order. Index 3+ gives EI30, index 2 gives EI15, and index
+            // 0–1 gives "-".
+            return if(dangerData.index > 2) "EI30"
+            else if(dangerData.index > 1) "EI15"
+            else "-"
+        }
+
+        fun kalipsi_old(dangerData: DangerData?): String {
+            if (dangerData == null) {
+                return ""
+            }
+            if (dangerData.index < 0) {
+                return ""
+            }
+
+            return if(dangerData.index > 2) "ΝΑΙ" else "-"
+        }
     }
 }

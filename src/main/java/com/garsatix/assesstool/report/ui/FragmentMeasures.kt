@@ -10,6 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.garsatix.assesstool.DangerData
+import com.garsatix.assesstool.Form4
 import com.garsatix.assesstool.R
 import com.garsatix.assesstool.converters.convertDangerDataEntityToData
 import com.garsatix.assesstool.converters.convertMeasuresDataEntityToData
@@ -210,11 +212,7 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
         } else {
             val dangerIndex = Utils.getDangerIndex(dangersData)
             newBuilding = dangersData.buildingsConstructionType == 0
-            currentMeasuresData = calculateMeasures(
-                convertMeasuresDataEntityToData(measuresData),
-                dangerIndex,
-                dangersData.tilt!!
-            )
+            currentMeasuresData = calculateMeasures(convertMeasuresDataEntityToData(measuresData), dangersData)
 
             vathmos.text = "Βαθμός επικινδυνότητας: $dangerIndex\n" + Utils.getDangerStatus(dangerIndex)
             setUpDataValues(currentMeasuresData!!)
@@ -270,65 +268,36 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
     }
 
     /**
-     * The measures of the older flow's Form4: the zone widths depend on the tilt and the danger
-     * index, the rest on the index and the building type. The two notes keep their stored values.
+     * The measures of the older flow's Form4, for the stored danger choices. The two notes keep
+     * their stored values.
      */
-    private fun calculateMeasures(measuresData: MeasuresData, dangerIndex: Int, tilt: Int): MeasuresData {
-        val narrowZones = tilt < 2 && dangerIndex < 3
-
-        val treesDistance = if (newBuilding) {
-            if (narrowZones) "3,00μ" else "4,00μ"
-        } else if (tilt < 2) {
-            if (dangerIndex < 3) "Για h≤3μ.   1,50μ.\n\nΓια h≥3μ.   h/2:" else "Για h≤3μ.   2,00μ.\n\nΓια h≥3μ. h/2+(1/3)*h/2"
-        } else {
-            "Για h≤3μ.  2,00μ.\n\nΓια h≥3μ.   h/2+(1/3)*h/2"
-        }
-
-        val roof = if (newBuilding) {
-            var temp = "Τα ξύλινα στοιχεία εξασφαλίζουν τον απαιτούμενο δ.π. και πυραντίδραση. Κενά μεταξύ επικάλυψης και γείσου καλύπτονται από άκαυστα τεμάχια."
-            if (dangerIndex > 2) {
-                temp += "\nΌταν η στέγη εξέχει, επιβάλλεται οριζόντια διαμόρφωση της κάτω πλευράς της μαρκίζας με άκαυστα υλικά."
-            }
-            temp
-        } else {
-            if (dangerIndex > 2) "Σφράγιση κενών επικάλυψης γείσου και κάλυψη εμφανών ξύλινων στοιχείων" else ""
-        }
-
-        val enclosure = if (newBuilding) {
-            when (dangerIndex) {
-                1 -> "Συμπαγής περίφραξη ύψους ≥1μ. ή από κατάλληλα φυτά και πλέγμα."
-                2, 4 -> "Συμπαγής περίφραξη ύψους ≥1μ."
-                else -> "Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ."
-            }
-        } else {
-            if (dangerIndex > 3) "Συμπαγή περίφραξη h≥1μ. & μεταλλ. πλέγμα h≥0,5μ."
-            else if (dangerIndex > 1) "Συμπαγή περίφραξη h≥1μ."
-            else "-"
-        }
-
+    private fun calculateMeasures(measuresData: MeasuresData, dangersData: DangerDataEntity): MeasuresData {
+        val dangerData = DangerData(
+            dangersData.topography!!, dangersData.orientation!!, dangersData.climate!!,
+            dangersData.riskPredictionIndex!!, dangersData.tilt!!, dangersData.forestFuel!!,
+            dangersData.dominantPlantSpecies!!, dangersData.vegetationZone!!, dangersData.propertyAccess!!,
+            dangersData.waterIntakePoints!!, dangersData.buildingsDensity!!, dangersData.electricalGasNetwork!!,
+            dangersData.areasFlammability!!, dangersData.risksLaw!!, dangersData.buildingsConstructionType!!
+        )
         return measuresData.copy(
-            zone1Width = if (narrowZones) "2,00μ" else "3,00μ",
-            zone2Width = if (narrowZones) "3,00μ" else "4,50μ",
-            zone3Width = if (narrowZones) "5,00μ" else "7,50μ",
-            zone3TreesDistance = treesDistance,
-            roadAccessOf2Meters = if (dangerIndex > 3) "ΝΑΙ" else "-",
-            fireReaction = when (dangerIndex) {
-                1 -> "C-s2,d2"
-                2 -> "B-s2,d2"
-                else -> "A1 ή A2-s1, d1"
-            },
-            roof = roof,
-            enclosure = enclosure,
-            ensuringAccessRoadCleaning = if (dangerIndex > 2) "ΝΑΙ" else "-",
-            frames = if (dangerIndex > 2) "Προσθήκη σίτας με μεταλλικές ίνες" else "-",
-            adjacentVentsFrames = if (dangerIndex > 2) "Προστατεύονται με την κατασκευή άκαυστων δομικών στοιχείων" else "-",
-            framesReplacement = if (dangerIndex > 2) "EI30" else if (dangerIndex > 1) "EI15" else "-",
-            framesCovering = if (dangerIndex > 2) "ΝΑΙ" else "-",
-            fireRetardantPainting = if (dangerIndex > 2) "ΝΑΙ" else "-",
-            eavesFraming = if (dangerIndex > 2) "ΝΑΙ" else "-",
-            portablePumpInstallation = if (dangerIndex > 1) "ΝΑΙ" else "-",
-            waterSprinklerInstallation = if (dangerIndex > 3 || (dangerIndex > 2 && newBuilding)) "ΝΑΙ" else "-",
-            waterSprinklerExtension = if (dangerIndex > 2) "ΝΑΙ" else "-"
+            zone1Width = Form4.platos1(dangerData),
+            zone2Width = Form4.platos2(dangerData),
+            zone3Width = Form4.platos3(dangerData),
+            zone3TreesDistance = if (newBuilding) Form4.apostaseis_dentrwn(dangerData) else Form4.apostaseis_dentrwn_old(dangerData),
+            roadAccessOf2Meters = Form4.dimiourgia_loridas(dangerData),
+            fireReaction = Form4.antidrasi_fwtia(dangerData),
+            roof = if (newBuilding) Form4.stegi(dangerData) else Form4.stegi_old(dangerData),
+            enclosure = if (newBuilding) Form4.perifraksi(dangerData) else Form4.perifraksi_old(dangerData),
+            ensuringAccessRoadCleaning = Form4.diodos_old(dangerData),
+            frames = Form4.koufomata_old(dangerData),
+            adjacentVentsFrames = Form4.stomia_old(dangerData),
+            framesReplacement = Form4.antikatastasi_old(dangerData),
+            framesCovering = Form4.kalipsi_old(dangerData),
+            fireRetardantPainting = Form4.kalipsi_old(dangerData),
+            eavesFraming = Form4.kalipsi_old(dangerData),
+            portablePumpInstallation = Form4.foriti_antlia(dangerData),
+            waterSprinklerInstallation = Form4.egkatastasi_kataionismou(dangerData),
+            waterSprinklerExtension = Form4.epektasi_kataionismou(dangerData)
         )
     }
 
