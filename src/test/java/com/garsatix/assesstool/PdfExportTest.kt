@@ -1,15 +1,16 @@
 package com.garsatix.assesstool
 
 import android.app.AlertDialog
+import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import androidx.viewpager2.widget.ViewPager2
 import com.garsatix.assesstool.components.CardButtonHorizontal
-import com.garsatix.assesstool.converters.convertReportDataEntityToData
 import com.garsatix.assesstool.di.AppModule
 import com.garsatix.assesstool.entities.EngineerEntity
 import com.garsatix.assesstool.entities.ReportEntity
@@ -23,37 +24,46 @@ import com.garsatix.assesstool.entities.reports.TechnicalReportDataEntity
 import com.garsatix.assesstool.report.ui.ActivityReport
 import com.garsatix.assesstool.repository.AccessRepository
 import com.google.android.gms.maps.model.LatLng
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
+import pdf.ShadowPdfDocument
 import java.util.UUID
 
-/**
- * Robolectric 4.18.1 has neither a shadow nor natives for android.graphics.pdf.PdfDocument: its
- * native document handle stays 0, so the first startPage throws IllegalStateException("document
- * is closed!") in the default and the NATIVE graphics mode. The exports are followed up to there,
- * and that error is asserted where a device would write the file.
- */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class])
 class PdfExportTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun stopsAtPdfDocument(export: () -> Unit) {
-        val error = assertThrows(IllegalStateException::class.java) { export() }
-        assertEquals("document is closed!", error.message)
+    /**
+     * Clicks an export button and saves under the proposed name; the file is where the "Saved in"
+     * message says, registered with DownloadManager. Returns the proposed name and the PDF's text.
+     */
+    private fun export(button: View): Pair<String, String> {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java)).completedDownloadsCount
+        button.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val name = dialog.findViewById<EditText>(R.id.save_name).text.toString()
+        clickSave(dialog)
+        val file = File(ShadowToast.getTextOfLatestToast().removeSurrounding("Saved in '", "'"))
+        assertEquals(name, file.name)
+        assertEquals(downloads + 1, shadowOf(app.getSystemService(DownloadManager::class.java)).completedDownloadsCount)
+        return name to Loader.loadPDF(file).use { PDFTextStripper().getText(it) }
     }
 
     private fun study(withDangers: Boolean = true) = FormData(
@@ -81,38 +91,28 @@ class PdfExportTest {
         repository.storeMeasuresData(MeasuresDataEntity(reportId = id))
         repository.storeActionsData(ActionsDataEntity(reportId = id))
         repository.storeEngineersReportData(EngineersReportDataEntity(reportId = id, engineersReport = "ok"))
-        repository.storeTechnicalReportData(TechnicalReportDataEntity(reportId = id, dangerNotes = "a", materialNotes = "b",
+        repository.storeTechnicalReportData(TechnicalReportDataEntity(reportId = id, dangerNotes = "Dry pines by the wall", materialNotes = "b",
             surroundingAreaNotes = "c", neighboringBuildingsNotes = "d", otherImportantNotes = "e", otherCommentsNotes = "f"))
         database.close()
         id
     }
 
     @Test
-    fun reportAndClientPdfsAreBuiltUpToPdfDocument() = runBlocking {
-        val database = AppModule.provideAppDatabase(app)
-        val stored = AccessRepository(AppModule.provideAccessDao(database)).getReportEntityFull(storeReport()).first()
-        database.close()
-        val reportFile = File(app.filesDir, "report.pdf")
-        val clientFile = File(app.filesDir, "client.pdf")
-
-        stopsAtPdfDocument { PDFExporter.generateReportPDF(reportFile.path, convertReportDataEntityToData(stored)) }
-        stopsAtPdfDocument { PDFExporter.generateClientPDF(clientFile.path, study()) }
-        assertFalse(reportFile.exists() || clientFile.exists())
-    }
-
-    @Test
-    fun completionTabExportsTheClientPdfOfALockedFinishedReport() {
+    fun completionTabExportsEachPdfOfALockedFinishedReport() {
         val id = storeReport()
         val intent = Intent(app, ActivityReport::class.java).putExtra("userId", 41)
             .putExtra("reportId", id.toString()).putExtra("reportTitle", "Pine house")
         val activity = Robolectric.buildActivity(ActivityReport::class.java, intent).setup().get()
         waitUntil { activity.findViewById<CardButtonHorizontal>(R.id.export_client_button)?.isEnabled == true }
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = ActivityReport.ReportTabs.COMPLETION.ordinal
-        activity.findViewById<CardButtonHorizontal>(R.id.export_client_button).performClick()
-
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Maria_Kosta_KAEK88_δήλωση.pdf", dialog.findViewById<EditText>(R.id.save_name).text.toString())
-        stopsAtPdfDocument { clickSave(dialog) }
+        val expected = mapOf(R.id.export_client_button to "Maria Kosta", R.id.export_engineer_button to "Maria Kosta",
+            R.id.export_photos_button to "Maria Kosta", R.id.export_dangers_button to "KAEK88", R.id.export_report_button to "Dry pines by the wall")
+        val names = expected.map { (button, data) ->
+            val (name, text) = export(activity.findViewById<CardButtonHorizontal>(button))
+            assertTrue("$name lacks $data", text.contains(data))
+            name
+        }
+        assertEquals("Maria_Kosta_KAEK88_δήλωση.pdf", names.first())
     }
 
     /** Opens the study from the saved list, as a user would, and goes to its last tab. */
@@ -134,13 +134,16 @@ class PdfExportTest {
     }
 
     @Test
-    fun form8ExportsTheClientPdfOfALockedFinishedStudy() {
+    fun form8ExportsEachPdfOfALockedFinishedStudy() {
         val form8 = form8Of(study())
-        form8.requireView().findViewById<Button>(R.id.export_client).performClick()
-
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Papas_Nikos_KAEK77_δήλωση.pdf", dialog.findViewById<EditText>(R.id.save_name).text.toString())
-        stopsAtPdfDocument { clickSave(dialog) }
+        val expected = mapOf(R.id.export_client to "Nikos Papas", R.id.export_engineer to "Nikos Papas",
+            R.id.export_photos to "Nikos Papas", R.id.export_dangers to "KAEK77", R.id.export_report to "Odos 5")
+        val names = expected.map { (button, data) ->
+            val (name, text) = export(form8.requireView().findViewById(button))
+            assertTrue("$name lacks $data", text.contains(data))
+            name
+        }
+        assertEquals("Papas_Nikos_KAEK77_δήλωση.pdf", names.first())
     }
 
     @Test
