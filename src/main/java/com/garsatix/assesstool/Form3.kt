@@ -36,6 +36,10 @@ class Form3 : TabFragment(R.layout.form3) {
 
     var allSpinnersValid: Boolean = false
 
+    // Set by a view built without saved state and cleared by its first setValues, the only pass
+    // that resets the spinners, so later resumes keep the choices made or restored.
+    private var freshView = false
+
     /**
      * Binds values plus a trailing placeholder to the spinner, selects the placeholder and sets
      * the initial enabled state.
@@ -64,6 +68,7 @@ class Form3 : TabFragment(R.layout.form3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        freshView = savedInstanceState == null
 
 
         // The fragment must be hosted by MainActivity, or this cast throws. The tooltip listeners
@@ -345,8 +350,8 @@ class Form3 : TabFragment(R.layout.form3) {
     override fun onResume() {
         super.onResume()
         // This runs after the bundle restore in onViewCreated and onViewStateRestored. When
-        // dangerData exists, its positions win over the saved ones. When it is absent, every
-        // spinner is reset to the placeholder.
+        // dangerData exists, its positions win over the saved ones. When it is absent, the
+        // spinners are reset to the placeholder only on a fresh view's first pass.
         setValues()
         loaded = true
     }
@@ -355,6 +360,8 @@ class Form3 : TabFragment(R.layout.form3) {
         val mactivity = activity as MainActivity
         val data = mactivity.formData?.dangerData
         if (data == null) {
+            if (!freshView) return
+            freshView = false
             topography.setSelection(topography.adapter.count)
             orientation.setSelection(orientation.adapter.count)
             climate.setSelection(climate.adapter.count)
@@ -369,9 +376,7 @@ class Form3 : TabFragment(R.layout.form3) {
             electricitygasindex.setSelection(electricitygasindex.adapter.count)
             parartima3.setSelection(parartima3.adapter.count)
             parartima4.setSelection(parartima4.adapter.count)
-            // Unlike the other spinners, agecheck starts on its first real entry, index 0, rather
-            // than on the placeholder, so it already passes validateSpinner without a choice.
-            agecheck.setSelection(0)
+            agecheck.setSelection(agecheck.adapter.count)
             return
         }
 

@@ -443,11 +443,10 @@ class Form4 : TabFragment(R.layout.form4) {
             if (dangerData.index < 0) {
                 return ""
             }
-            // Index 2 and index 4 share a text. Index 0, index 3 and anything from 5 up get the last,
-            // tallest requirement.
+            // Index 0, and index 3 and up, get the last, tallest requirement.
             return when(dangerData.index){
                 1 -> "Συμπαγής περίφραξη ύψους ≥1μ. ή από κατάλληλα φυτά και πλέγμα."
-                2, 4 -> "Συμπαγής περίφραξη ύψους ≥1μ."
+                2 -> "Συμπαγής περίφραξη ύψους ≥1μ."
                 else -> "Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ."
             }
         }

@@ -221,6 +221,7 @@ class PDFExporter {
                 // An IO failure returns null, the same result as incomplete form data.
                 return null
             }
+            pdfDocument.close()
             return file
         }
 
@@ -348,6 +349,7 @@ class PDFExporter {
                 return null
             }
 
+            pdfDocument.close()
             return outputFile
         }
 
@@ -759,6 +761,7 @@ class PDFExporter {
                 return null
             }
 
+            pdfDocument.close()
             return finalFile
         }
 
@@ -2016,6 +2019,7 @@ class PDFExporter {
                     FileOutputStream(file).use { outputStream ->
                         pdfDocument.writeTo(outputStream)
                     }
+                    pdfDocument.close()
                     file
                 } catch (e: IOException) {
                     // On a write failure the document is closed and no file is returned.

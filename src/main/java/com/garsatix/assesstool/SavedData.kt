@@ -3,6 +3,8 @@ package com.garsatix.assesstool
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.io.File
+import java.security.SecureRandom
+import kotlin.random.asKotlinRandom
 
 class SavedData {
     companion object{
@@ -44,12 +46,13 @@ class SavedData {
         val tokenLength = 10
 
         /**
-         * Picks 10 characters from 62 letters and digits, giving 62^10 (about 8.4e17) possible
-         * tokens.
+         * Picks 10 characters from 62 letters and digits with a secure random source, giving
+         * 62^10 (about 8.4e17) possible tokens.
          */
         fun generateToken():String {
             val charset = ('a'..'z') + ('A'..'Z') + ('0'..'9')
-            val randomString = (1..tokenLength).map { charset.random() }.joinToString("")
+            val random = SecureRandom().asKotlinRandom()
+            val randomString = (1..tokenLength).map { charset.random(random) }.joinToString("")
 
             return randomString
         }
@@ -63,7 +66,8 @@ class SavedData {
 
     var username: String = ""
     var session: String = ""
-    var password: String = ""
+    // Transient, so Gson never writes the password into the cache file.
+    @Transient var password: String = ""
     var forms: ArrayList<FormData> = ArrayList()
 
     var message_token: String = ""

@@ -54,6 +54,7 @@ class LegacyFlowTest {
         data.username = "engineer@example.com"
         data.user_id = 41
         data.remaining_forms = uses
+        data.password = "firesafe"
         val place = LocationData(0, "A1", LatLng(38.0, 23.7), "Odos 1", "10431", "Attikis", "Athinon", "", 12)
         val open = FormData(Customer("Maria", "Pappa", "", "", "", "", "", "", ""), place, null, null, null)
         open.enimerosi = true
@@ -63,6 +64,7 @@ class LegacyFlowTest {
         locked.enimerosi = true
         locked.locked = true
         locked.date = LocalDate.of(2024, 6, 1)
+        locked.paratiriseis[1] = "Gutter leaves"
         data.forms.add(open)
         data.forms.add(locked)
         data.exportToFile(path)
@@ -99,6 +101,7 @@ class LegacyFlowTest {
         assertNull(ShadowToast.getTextOfLatestToast())
         assertTrue(texts(act).contains("Σας απομένουν: 3 χρήσεις"))
         assertEquals(3, SavedData.getFromFile(path)!!.remaining_forms)
+        assertFalse(File(path).readText().contains("firesafe"))
 
         click(act, R.id.about)
         val page = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.simpleWebView)
@@ -151,9 +154,15 @@ class LegacyFlowTest {
             R.id.dasikikausimi, R.id.primaryvegetation, R.id.vegetationzone, R.id.areaaccess, R.id.wateraccess,
             R.id.builddensity, R.id.electricitygas, R.id.parartima3, R.id.parartima4, R.id.agecheck)
         // Scores 4,3 | 3,3 | 2 | 3,4,3 | 3,3,3,3 | 3,3: (3.5+3+2+3.33+3+3)/6 rounds to 3, a new building.
-        listOf(1, 2, 2, 2, 1, 4, 1, 3, 2, 2, 2, 2, 2, 2, 0).forEachIndexed { i, choice ->
-            act.findViewById<Spinner>(spinners[i]).setSelection(choice)
-        }
+        val choices = listOf(1, 2, 2, 2, 1, 4, 1, 3, 2, 2, 2, 2, 2, 2, 0)
+        (0 until 14).forEach { act.findViewById<Spinner>(spinners[it]).setSelection(choices[it]) }
+        idle()
+        // Without an age chosen nothing is stored, and the choices made outlive a step back.
+        assertNull(act.formData!!.dangerData)
+        click(act, R.id.tab_back)
+        click(act, R.id.confirm)
+        assertEquals(choices.take(14), spinners.take(14).map { act.findViewById<Spinner>(it).selectedItemPosition })
+        act.findViewById<Spinner>(R.id.agecheck).setSelection(0)
         idle()
         click(act, R.id.confirm)
         answer(AlertDialog.BUTTON_POSITIVE)
@@ -186,6 +195,7 @@ class LegacyFlowTest {
 
         val stored = SavedData.getFromFile(path)!!.forms[1]
         assertEquals("Trees by the wall", stored.paratiriseis[0])
+        assertEquals("Gutter leaves", stored.paratiriseis[1])
         assertEquals(item.imgUri, stored.images[0])
         assertTrue(png.contentEquals(File(Uri.parse(stored.images[0]).path!!).readBytes()))
         assertNotNull(item.imgview.drawable)

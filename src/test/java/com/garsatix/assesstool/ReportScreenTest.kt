@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
@@ -130,7 +131,6 @@ class ReportScreenTest {
 
     @Test
     fun tabInputIsStoredOnLeavingAndShownOnReopening() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val controller = start(ApplicationAssess.NEW_REPORT to true)
         val activity = controller.get()
         activity.findViewById<CheckBox>(R.id.enimerosi).performClick()
@@ -139,6 +139,10 @@ class ReportScreenTest {
         go(activity, ReportTabs.LOCATION)
         pick(activity, R.id.areaidentitytype, 2)
         activity.findViewById<EditText>(R.id.areaidentity).setText("A-17")
+        activity.findViewById<View>(R.id.location_button).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked)
+        shadowOf(app).grantPermissions(*asked.toTypedArray())
         activity.findViewById<View>(R.id.location_button).performClick()
         waitUntil { activity.findViewById<EditText>(R.id.locationy).text.toString() == "23.8" }
         assertEquals("38.1", activity.findViewById<EditText>(R.id.locationx).text.toString())
@@ -185,6 +189,7 @@ class ReportScreenTest {
         assertEquals("3,00μ", measures["Πλάτος ζώνης 1"])
         assertEquals("ΝΑΙ", measures["Δημιουργία λωρίδας πλάτους 2μ. για οδό πρόσβασης <6μ."])
         assertEquals("Ξύλα μακριά", measures["Αποθήκευση υλικών"])
+        assertEquals("Συμπαγής περίφραξη ύψους ≥1,5μ. και μεταλλικό πλέγμα ύψους ≥0,5μ.", measures["Περίφραξη"])
     }
 
     @Test
@@ -249,6 +254,18 @@ class ReportScreenTest {
         assertEquals("Maria_Papa_A-17", full(id)!!.report.reportTitle)
         assertEquals(0, storedEngineer().engineersUnfinishedReports)
         waitUntil { activity.findViewById<TextView>(R.id.finish_title).text == "Ολοκλήρωση μελέτης" }
+    }
+
+    @Test
+    fun everyTabIsRestoredWhenTheScreenIsRecreatedOrRestartedFromItsState() {
+        val controller = open(storedReport(locked = false))
+        ReportTabs.entries.forEach { go(controller.get(), it) }
+        controller.recreate()
+        go(controller.get(), ReportTabs.LOCATION)
+        waitUntil { controller.get().findViewById<EditText>(R.id.areaidentity)?.text.toString() == "A-17" }
+        // After the process was gone, the tabs come back before their report and may pause at once.
+        val state = Bundle().also { controller.saveInstanceState(it) }
+        Robolectric.buildActivity(ActivityReport::class.java, controller.intent).create(state).start().resume().pause()
     }
 
     @Test

@@ -61,7 +61,7 @@ interface AccessDatabaseDao {
     fun getReportEntityFull(reportId: UUID): Flow<ReportEntityFull?>
 
     @Transaction
-    @Query("SELECT * FROM reportentity WHERE reportId=:engineersId ")
+    @Query("SELECT * FROM reportentity WHERE userId=:engineersId ")
     fun getAllReports(engineersId: UUID): Flow<List<ReportEntity>>
 
     /**

@@ -168,7 +168,7 @@ object Utils {
 
         ActivityCompat.requestPermissions(
             activity,
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             LOCATION_PERMISSION_REQUEST_CODE
         )
     }
@@ -355,9 +355,9 @@ object Utils {
 
         } else if (!permissionsGranted) {
 
-            // The context is used as an Activity here, so callers without permission must pass an
-            // Activity rather than rely on the default application context.
-            getRequiredLocationPermissions(context as Activity)
+            // Only an Activity can ask for permissions; with the default application context nothing
+            // is asked.
+            (context as? Activity)?.let { getRequiredLocationPermissions(it) }
         }
     }
 

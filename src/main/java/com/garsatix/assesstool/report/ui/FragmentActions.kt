@@ -32,7 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class FragmentActions(private val newReport: Boolean): Fragment() {
+class FragmentActions(private val newReport: Boolean = false): Fragment() {
     private var currentActionsData: ActionsData? = null
 
     private lateinit var reportViewModel: ReportViewModel
@@ -96,9 +96,8 @@ class FragmentActions(private val newReport: Boolean): Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Saves the edits on every pause. This assumes a report was delivered first; otherwise
-        // currentActionsData is null and !! throws.
-        updateActionsData()
+        // Saves the edits on every pause once a report was delivered.
+        if (currentActionsData != null) updateActionsData()
     }
 
     private fun initializeUI(rootView: View) {
@@ -137,7 +136,7 @@ class FragmentActions(private val newReport: Boolean): Fragment() {
     private fun initializeObservers() {
         // Every emission rebuilds the data and the adapter from the stored report, replacing any
         // unsaved edits held in memory.
-        reportViewModel.currentReport.observe(requireActivity()) { report ->
+        reportViewModel.currentReport.observe(viewLifecycleOwner) { report ->
             if (report != null) {
                 setUpData(
                     report.report.reportLocked,

@@ -124,7 +124,7 @@ class FragmentCompletion : Fragment() {
     }
 
     private fun initializeObservers() {
-        reportViewModel.currentReport.observe(requireActivity()) { report ->
+        reportViewModel.currentReport.observe(viewLifecycleOwner) { report ->
             if (report != null) {
                 setUpData(report.report.reportLocked, report.report.reportFinished, report)
             }

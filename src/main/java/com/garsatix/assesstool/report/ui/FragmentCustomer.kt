@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * it delegates to the [ReportViewModel].
  */
 @AndroidEntryPoint
-class FragmentCustomer(private val newReport : Boolean) : Hilt_FragmentCustomer() {
+class FragmentCustomer(private val newReport : Boolean = false) : Hilt_FragmentCustomer() {
 
     /** ViewModel used to store and retrieve report-related customer data. */
     private lateinit var reportViewModel: ReportViewModel
@@ -118,7 +118,7 @@ class FragmentCustomer(private val newReport : Boolean) : Hilt_FragmentCustomer(
     override fun onPause() {
         super.onPause()
         // Locked reports are never written back, so read-only data is not overwritten on pause.
-        if (!currentReportLocked) updateCustomerData()
+        if (currentCustomerData != null && !currentReportLocked) updateCustomerData()
     }
 
     /**
@@ -147,7 +147,7 @@ class FragmentCustomer(private val newReport : Boolean) : Hilt_FragmentCustomer(
      * the UI whenever the active report changes.
      */
     private fun initializeObservers() {
-        reportViewModel.currentReport.observe(requireActivity()){
+        reportViewModel.currentReport.observe(viewLifecycleOwner){
             it?.let {
                 // A null report is ignored, and the fields keep their previous contents and
                 // enabled state.

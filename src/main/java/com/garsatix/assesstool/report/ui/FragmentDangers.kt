@@ -22,7 +22,7 @@ import com.garsatix.assesstool.utils.Utils
  * Edits the danger fields of the report held by ReportViewModel. It loads them when the report is
  * observed and writes them back on pause.
  */
-class FragmentDangers(private val newReport: Boolean) : Fragment() {
+class FragmentDangers(private val newReport: Boolean = false) : Fragment() {
 
     private lateinit var reportViewModel: ReportViewModel
 
@@ -114,7 +114,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
 
         // A locked report is never written back; every other pause stores the current ids,
         // including the all-null state left by resetDataValues when the customer is not informed.
-        if (!this.currentReportLocked) {
+        if (this.currentDangerData != null && !this.currentReportLocked) {
             updateDangerData()
         }
     }
@@ -159,7 +159,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
     private fun initializeObservers() {
         // Reports arrive through the activity-scoped ViewModel. A null emission is ignored, so the
         // fields keep whatever the previous report put in them.
-        reportViewModel.currentReport.observe(requireActivity(), androidx.lifecycle.Observer {
+        reportViewModel.currentReport.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null) {
                 setUpData(
                     lockedReport = it.report.reportLocked,
@@ -412,7 +412,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
     }
 
     /**
-     * A null field only blanks its text; the matching id keeps whatever it already held. The
+     * A null field blanks its text and clears the matching id, so a pause stores no hidden id. The
      * entity's names differ from the UI names (for example riskPredictionIndex feeds
      * dailypredictionindex, tilt feeds angle, forestFuel feeds dasikikausimi, risksLaw feeds
      * parartima4), so each pairing here must match the field-to-array pairing in the click
@@ -423,6 +423,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.topographyId = dangersData.topography
             topography.text = Utils.getSelection(dangersData.topography!!, R.array.topography)
         } else {
+            this.topographyId = null
             topography.text = ""
         }
 
@@ -430,6 +431,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.orientationId = dangersData.orientation
             orientation.text = Utils.getSelection(dangersData.orientation!!, R.array.orientation)
         } else {
+            this.orientationId = null
             orientation.text = ""
         }
 
@@ -437,6 +439,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.climateId = dangersData.climate
             climate.text = Utils.getSelection(dangersData.climate!!, R.array.climate)
         } else {
+            this.climateId = null
             climate.text = ""
         }
 
@@ -444,6 +447,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.dailypredictionindexId = dangersData.riskPredictionIndex
             dailypredictionindex.text = Utils.getSelection(dangersData.riskPredictionIndex!!, R.array.dailyprediction)
         } else {
+            this.dailypredictionindexId = null
             dailypredictionindex.text = ""
         }
 
@@ -451,6 +455,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.angleId = dangersData.tilt
             angle.text = Utils.getSelection(dangersData.tilt!!, R.array.angle)
         } else {
+            this.angleId = null
             angle.text = ""
         }
 
@@ -458,6 +463,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.dasikikausimiId = dangersData.forestFuel
             dasikikausimi.text = Utils.getSelection(dangersData.forestFuel!!, R.array.dasikikausimi)
         } else {
+            this.dasikikausimiId = null
             dasikikausimi.text = ""
         }
 
@@ -465,6 +471,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.primaryvegetationId = dangersData.dominantPlantSpecies
             primaryvegetation.text = Utils.getSelection(dangersData.dominantPlantSpecies!!, R.array.primaryvegetation)
         } else {
+            this.primaryvegetationId = null
             primaryvegetation.text = ""
         }
 
@@ -472,6 +479,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.vegetationzoneId = dangersData.vegetationZone
             vegetationzone.text = Utils.getSelection(dangersData.vegetationZone!!, R.array.vegetationzone)
         } else {
+            this.vegetationzoneId = null
             vegetationzone.text = ""
         }
 
@@ -479,6 +487,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.areaaccessId = dangersData.propertyAccess
             areaaccess.text = Utils.getSelection(dangersData.propertyAccess!!, R.array.areaaccess)
         } else {
+            this.areaaccessId = null
             areaaccess.text = ""
         }
 
@@ -486,6 +495,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.builddensityId = dangersData.buildingsDensity
             builddensity.text = Utils.getSelection(dangersData.buildingsDensity!!, R.array.builddensity)
         } else {
+            this.builddensityId = null
             builddensity.text = ""
         }
 
@@ -493,6 +503,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.wateraccessId = dangersData.waterIntakePoints
             wateraccess.text = Utils.getSelection(dangersData.waterIntakePoints!!, R.array.wateraccess)
         } else {
+            this.wateraccessId = null
             wateraccess.text = ""
         }
 
@@ -500,6 +511,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.electricitygasindexId = dangersData.electricalGasNetwork
             electricitygasindex.text = Utils.getSelection(dangersData.electricalGasNetwork!!, R.array.electricitygasindex)
         } else {
+            this.electricitygasindexId = null
             electricitygasindex.text = ""
         }
 
@@ -507,6 +519,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.parartima3Id = dangersData.areasFlammability
             parartima3.text = Utils.getSelection(dangersData.areasFlammability!!, R.array.parartima3)
         } else {
+            this.parartima3Id = null
             parartima3.text = ""
         }
 
@@ -514,6 +527,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.parartima4Id = dangersData.risksLaw
             parartima4.text = Utils.getSelection(dangersData.risksLaw!!, R.array.parartima4)
         } else {
+            this.parartima4Id = null
             parartima4.text = ""
         }
 
@@ -521,6 +535,7 @@ class FragmentDangers(private val newReport: Boolean) : Fragment() {
             this.agecheckId = dangersData.buildingsConstructionType
             agecheck.text = Utils.getSelection(dangersData.buildingsConstructionType!!, R.array.agecheck)
         } else {
+            this.agecheckId = null
             agecheck.text = ""
         }
     }

@@ -19,7 +19,7 @@ import com.garsatix.assesstool.data.EngineersReportData
 import com.garsatix.assesstool.entities.reports.EngineersReportDataEntity
 import com.garsatix.assesstool.report.viewModel.ReportViewModel
 
-class FragmentEngineersReport (private val newReport: Boolean) : Fragment() {
+class FragmentEngineersReport (private val newReport: Boolean = false) : Fragment() {
 
     private var currentEngineerReportData: EngineersReportData? = null
     private lateinit var reportViewModel: ReportViewModel
@@ -62,7 +62,7 @@ class FragmentEngineersReport (private val newReport: Boolean) : Fragment() {
         super.onPause()
         // Finished reports are not written back on pause; any other report stores the current text
         // each time the screen pauses.
-        if (!currentReportFinished){
+        if (currentEngineerReportData != null && !currentReportFinished){
             updateEngineersReportData()
         }
     }
@@ -74,7 +74,7 @@ class FragmentEngineersReport (private val newReport: Boolean) : Fragment() {
     }
 
     private fun initializeObservers() {
-        reportViewModel.currentReport.observe(requireActivity()){ reportEntityFull ->
+        reportViewModel.currentReport.observe(viewLifecycleOwner){ reportEntityFull ->
             if (reportEntityFull != null){
                 setUpData(
                     reportEntityFull.report.reportLocked,

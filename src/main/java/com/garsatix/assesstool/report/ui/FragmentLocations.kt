@@ -25,7 +25,7 @@ import com.garsatix.assesstool.entities.reports.isNull
 import com.garsatix.assesstool.report.viewModel.ReportViewModel
 import com.garsatix.assesstool.utils.Utils
 
-class FragmentLocations(private val newReport: Boolean) : Fragment() {
+class FragmentLocations(private val newReport: Boolean = false) : Fragment() {
 
 
     private var type = 0
@@ -87,7 +87,7 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
 
         // A locked report is never written back. Otherwise the values shown in the disabled fields
         // would be stored again on every pause.
-        if(!currentReportLocked) { updateLocationData() }
+        if(currentLocationData != null && !currentReportLocked) { updateLocationData() }
     }
     //----------------------------------------------------------------------------------------------------------------------------------------------------
 
@@ -114,7 +114,7 @@ class FragmentLocations(private val newReport: Boolean) : Fragment() {
 
     private fun initializeObservers(){
         // A null report is skipped, so the fields keep their previous state.
-        this.reportViewModel.currentReport.observe(requireActivity()){ report ->
+        this.reportViewModel.currentReport.observe(viewLifecycleOwner){ report ->
             if(report != null){
                 setUpData(report.report.reportLocked, report.customersData.customerInformed, report.locationData)
             }

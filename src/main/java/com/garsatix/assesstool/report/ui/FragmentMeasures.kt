@@ -29,7 +29,7 @@ import java.util.concurrent.CompletableFuture
  * They are shown only once the dangers are filled and the report is locked, and are stored with
  * the two notes on pause.
  */
-class FragmentMeasures(private val newReport: Boolean) : Fragment() {
+class FragmentMeasures(private val newReport: Boolean = false) : Fragment() {
 
     private lateinit var reportViewModel: ReportViewModel
 
@@ -170,7 +170,7 @@ class FragmentMeasures(private val newReport: Boolean) : Fragment() {
     }
 
     private fun initializeObservers() {
-        reportViewModel.currentReport.observe(requireActivity()) { report ->
+        reportViewModel.currentReport.observe(viewLifecycleOwner) { report ->
             if (report != null) {
                 setUpData(
                     report.report.reportLocked,

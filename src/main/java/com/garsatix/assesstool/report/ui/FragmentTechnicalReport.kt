@@ -17,7 +17,7 @@ import com.garsatix.assesstool.data.TechnicalReportData
 import com.garsatix.assesstool.entities.reports.TechnicalReportDataEntity
 import com.garsatix.assesstool.report.viewModel.ReportViewModel
 
-class FragmentTechnicalReport(private val newReport: Boolean): Fragment() {
+class FragmentTechnicalReport(private val newReport: Boolean = false): Fragment() {
 
     private var currentReportFinished = false
 
@@ -88,7 +88,7 @@ class FragmentTechnicalReport(private val newReport: Boolean): Fragment() {
         super.onPause()
         // A finished report is not written back. currentReportFinished reflects the latest value
         // seen by the observer.
-        if(!currentReportFinished) {
+        if(currentTechnicalReportData != null && !currentReportFinished) {
             updateTechnicalReportData()
         }
     }
@@ -106,7 +106,7 @@ class FragmentTechnicalReport(private val newReport: Boolean): Fragment() {
     }
 
     private fun initializeObservers() {
-        reportViewModel.currentReport.observe(requireActivity()) { it ->
+        reportViewModel.currentReport.observe(viewLifecycleOwner) { it ->
             if(it != null) {
                 setUpData(
                     it.report.reportLocked,
