@@ -181,7 +181,7 @@ class PDFExporter {
             centerCells.add(127)
 
 
-            // 3. Create PDF document
+            // Create PDF document
             val pdfDocument = PdfDocument()
             val pageIndex = Ref.IntRef()
             val currentPage = Ref.ObjectRef<PdfDocument.Page?>()
@@ -203,12 +203,12 @@ class PDFExporter {
 
             //finish the last page
             pdfDocument.finishPage(currentPage.element)
-            // 5. Save the final PDF
+            // Save the final PDF
             val downloadsFolder =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             val file = File(filePath)
 
-            // 6. Write the PDF to the given file
+            // Write the PDF to the given file
             try {
                 // use closes the stream even when writeTo throws.
                 FileOutputStream(file).use { fos ->
@@ -1542,7 +1542,6 @@ class PDFExporter {
             }
         }
 
-        // Drawing helpers that write the danger status, the buildings information table and wrapped text lines onto PDF pages.
         private fun addBuildingsInfoTable(
             currentPage: Ref.ObjectRef<PdfDocument.Page?>,
             buildingsInfo: Map<String, String>?, pageIndex: Ref.IntRef, pdfDocument: PdfDocument,
@@ -2293,9 +2292,6 @@ class PDFExporter {
             currentY.element = margin
         }
 
-        // This excerpt is one section of the PDFExporter class. It holds the line-drawing
-        // helper for image reports and the danger-report generator, which builds and writes
-        // a PDF from the danger and engineers' report data.
         private fun generateImagePDFAddLine(
             line: List<String>,
             columnWidths: List<Int>,
@@ -2658,8 +2654,6 @@ class PDFExporter {
             }
         }
 
-        // Shared page layout state and the helpers that start pages and draw titles,
-        // danger status text and the buildings information table in the PDF.
         private fun createPage(
             currentPage: Ref.ObjectRef<PdfDocument.Page?>,
             pageNumber: Ref.IntRef,
