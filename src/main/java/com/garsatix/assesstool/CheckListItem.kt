@@ -43,7 +43,7 @@ class CheckListItem(context:Context?): LinearLayout(context) {
      * Clearing first forces a reload, because ImageView ignores setImageURI with the URI it
      * already shows.
      */
-    fun updadePicture(newUri:String){
+    fun updatePicture(newUri:String){
         imgUri=newUri
         imgview.setImageURI(null)
         try{

@@ -101,7 +101,7 @@ R.layout.form5
         val images = formData.images
         for (i in 0..22) {
             list[i].checkBox.isChecked = checks[i]
-            list[i].updadePicture(
+            list[i].updatePicture(
                 images[i]
             )
             list[i].editText.setText(

@@ -123,8 +123,8 @@ class Form8: TabFragment(R.layout.form8)
             return
 
         val customerData = formData.customer
-        val locaationData = formData.locationData
-        if(customerData == null || locaationData == null)
+        val locationData = formData.locationData
+        if(customerData == null || locationData == null)
             return
 
         val builder = AlertDialog.Builder(context)
@@ -134,7 +134,7 @@ class Form8: TabFragment(R.layout.form8)
         val textfield = v.findViewById<EditText>(R.id.save_name)
         // Default name has the form lastname_name_areaidentity_suffix.pdf. The user may edit it
         // before saving.
-        textfield.setText("${customerData.lastname}_${customerData.name}_${locaationData.areaidentity}_δήλωση.pdf")
+        textfield.setText("${customerData.lastname}_${customerData.name}_${locationData.areaidentity}_δήλωση.pdf")
         builder.setNegativeButton("Άκυρο",null)
         builder.setPositiveButton("Αποθήκευση PDF"){_, _ ->
             val result = PDFExporter.generateClientPDF("${builder.context.getExternalFilesDir(null)}/${textfield.text}", formData)
@@ -161,8 +161,8 @@ class Form8: TabFragment(R.layout.form8)
             return
 
         val customerData = formData.customer
-        val locaationData = formData.locationData
-        if(customerData == null || locaationData == null)
+        val locationData = formData.locationData
+        if(customerData == null || locationData == null)
             return
 
         val builder = AlertDialog.Builder(context)
@@ -170,7 +170,7 @@ class Form8: TabFragment(R.layout.form8)
         builder.setView(v)
 
         val textfield = v.findViewById<EditText>(R.id.save_name)
-        textfield.setText("${customerData.lastname}_${customerData.name}_${locaationData.areaidentity}_έλεγχος.pdf")
+        textfield.setText("${customerData.lastname}_${customerData.name}_${locationData.areaidentity}_έλεγχος.pdf")
         builder.setNegativeButton("Άκυρο",null)
         builder.setPositiveButton("Αποθήκευση PDF"){_, _ ->
             val result = PDFExporter.generateUserPDF("${builder.context.getExternalFilesDir(null)}/${textfield.text}", formData)
@@ -201,8 +201,8 @@ class Form8: TabFragment(R.layout.form8)
             return
 
         val customerData = formData.customer
-        val locaationData = formData.locationData
-        if(customerData == null || locaationData == null)
+        val locationData = formData.locationData
+        if(customerData == null || locationData == null)
             return
 
         val builder = AlertDialog.Builder(context)
@@ -210,7 +210,7 @@ class Form8: TabFragment(R.layout.form8)
         builder.setView(v)
 
         val textfield = v.findViewById<EditText>(R.id.save_name)
-        textfield.setText("${customerData.lastname}_${customerData.name}_${locaationData.areaidentity}_παράτημα.pdf")
+        textfield.setText("${customerData.lastname}_${customerData.name}_${locationData.areaidentity}_παράτημα.pdf")
         builder.setNegativeButton("Άκυρο",null)
         builder.setPositiveButton("Αποθήκευση PDF"){_, _ ->
             val result = PDFExporter.generateImagePDF("${builder.context.getExternalFilesDir(null)}/${textfield.text}", formData)

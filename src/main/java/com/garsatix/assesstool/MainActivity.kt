@@ -400,7 +400,7 @@ class MainActivity : AppCompatActivity() {
             }
             // Both sources hand the item the same "file:" path of the local copy, not the
             // gallery's content URI.
-            checkListItem!!.updadePicture(selectedImageUri)
+            checkListItem!!.updatePicture(selectedImageUri)
             checkListItem!!.owner.extractValues()
             saveStatus()
         }
