@@ -37,6 +37,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
+import android.app.Activity
 
 class MainActivity : AppCompatActivity() {
     var formData: FormData? = null
@@ -97,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         loginscreen = LoginScreen()
         // The file name is appended with no separator, so ".../files" becomes
         // ".../filestempcache". saveStatus builds the same path, and the two must stay identical.
-        var sdata  = SavedData.getFromFile(getExternalFilesDir(null).toString()+"tempcache")
+        var sdata  = SavedData.getFromFile(getExternalFilesDir(null).toString()+SavedData.exportfile)
         if (sdata!=null) {
             savedData = sdata
         }else{
@@ -114,7 +115,7 @@ class MainActivity : AppCompatActivity() {
             // The download is queued only when write permission is already granted. The file lands
             // in the public Downloads folder as Assess_tool.apk.
             ActivityCompat.requestPermissions(this,
-                arrayOf(android.Manifest.permission.REQUEST_INSTALL_PACKAGES),102)
+                arrayOf(android.Manifest.permission.REQUEST_INSTALL_PACKAGES),DownloadReceiver.REQUEST_INSTALL_PACKAGES_PERMISSION)
             val request = DownloadManager.Request(Uri.parse(source))
                 .setTitle("Assess_tool.apk")
                 .setDescription("Downloading update...")
@@ -256,7 +257,7 @@ class MainActivity : AppCompatActivity() {
     fun saveStatus(){
         showLoading()
 
-        savedData.exportToFile(getExternalFilesDir(null).toString()+"tempcache")
+        savedData.exportToFile(getExternalFilesDir(null).toString()+SavedData.exportfile)
         closeLoading()
     }
     private var pick :Boolean = true
@@ -378,7 +379,7 @@ class MainActivity : AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult())
     {
             result ->
-        if (result.resultCode != 0) { // RESULT_CANCELED
+        if (result.resultCode != Activity.RESULT_CANCELED) {
             val data = result.data
             val selectedImageUri = fileUri
             if (pick) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.garsatix.assesstool.login.ui.ActivityLogin
 import com.garsatix.assesstool.report.ui.ActivityReport
 import com.garsatix.assesstool.utils.Utils
+import com.garsatix.assesstool.utils.ApplicationAssess
 
 class MainMenu : Fragment(R.layout.main_menu) {
 
@@ -60,8 +61,8 @@ class MainMenu : Fragment(R.layout.main_menu) {
                 } else {
                     // Go to ActivityReport
                     val intent: Intent = Intent(this.requireContext(), ActivityReport::class.java);
-                    intent.putExtra("userId", myactivity.savedData.user_id);
-                    intent.putExtra("newReport", true);
+                    intent.putExtra(ApplicationAssess.USER_ID, myactivity.savedData.user_id);
+                    intent.putExtra(ApplicationAssess.NEW_REPORT, true);
                     startActivity(intent);
                 }
 

@@ -1067,9 +1067,6 @@ class PDFExporter {
                     color = Color.BLACK
                     textSize = 12F
                 }
-                // This shadows the companion value with the same 99 pt.
-                val headerFooterHeight = pageSize.y * 0.125F
-
                 var sectionTitle = ""
                 when (sectionType) {
                     EngineersReportPageSections.FIRST_PAGE -> sectionTitle =
@@ -1203,7 +1200,7 @@ class PDFExporter {
                     EngineersReportPageSections.REPORT
                 )
                 // Start the new page below the header band and margin.
-                currentY = headerFooterHeight.toFloat() + margin // Initialize currentY for new page
+                currentY = headerFooterHeight + margin // Initialize currentY for new page
                 addLine(
                     currentPage,
                     pageIndex,
@@ -2679,14 +2676,11 @@ class PDFExporter {
 
             currentPage.element?.canvas?.let { pageCanvas ->
 
-                // 1. Set up paint for text
+                // Set up paint for text
                 val textPaint = TextPaint().apply {
                     color = android.graphics.Color.BLACK
                     textSize = 12f
                 }
-
-                // 2. Header/footer height
-                val headerFooterHeight = pageSize.y * 0.125f // 12.5% of page height
 
                 var headerTitle = ""
                 when (engPageSections) {
@@ -3377,10 +3371,8 @@ class PDFExporter {
                 // The header and the footer share one black 12-point paint.
                 text.color = Color.BLACK
                 text.textSize = 12f
-                // This local value shadows the companion headerFooterHeight. On a 792-point page
-                // it is 792 * 0.125 = 99 points, so the title baseline sits at 49.5 and the footer
-                // baseline at 742.5.
-                val headerFooterHeight = pageSize.y * .125f // 12.5% of document height
+                // On a 792-point page headerFooterHeight is 792 * 0.125 = 99 points, so the title
+                // baseline sits at 49.5 and the footer baseline at 742.5.
 
                 // The titles are fixed Greek strings rather than string resources, unlike the
                 // section headings drawn below.

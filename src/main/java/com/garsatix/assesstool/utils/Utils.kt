@@ -60,22 +60,22 @@ object Utils {
     /**
      * Saves the given login info to SharedPreferences
      */
-    internal fun saveLoginInfoToPrefs(userDBId: Int, sessionId: String, rememberMe: Boolean, messageToken: String = "", remainingReports: Int = 0, totalReports: Int = 0, appVersion: String = "1.0") {
+    internal fun saveLoginInfoToPrefs(userDBId: Int, sessionId: String, rememberMe: Boolean, messageToken: String = "", remainingReports: Int = 0, totalReports: Int = 0, appVersion: String = ApplicationAssess.APP_VERSION) {
 
-        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
+        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences(ApplicationAssess.LOGIN_PREF, Context.MODE_PRIVATE)
 
         // All seven keys are rewritten on each save. Omitted arguments reset the token, the
         // counters and the version to their defaults.
         val editor = loginDataSP.edit()
         // Stored as a string and parsed back with toInt in retrieveLoginInfoFromPrefs, so both
         // sides must stay in step.
-        editor.putString("userDBId", userDBId.toString())
-        editor.putString("sessionId", sessionId)
-        editor.putBoolean("rememberMe", rememberMe)
-        editor.putString("messageToken", messageToken)
-        editor.putInt("remainingReports", remainingReports)
-        editor.putInt("totalReports", totalReports)
-        editor.putString("appVersion", appVersion)
+        editor.putString(ApplicationAssess.LOGIN_USER_DB_ID, userDBId.toString())
+        editor.putString(ApplicationAssess.LOGIN_USER_SESSION_ID, sessionId)
+        editor.putBoolean(ApplicationAssess.LOGIN_USER_REMEMBER, rememberMe)
+        editor.putString(ApplicationAssess.LOGIN_USER_MESSAGE_TOKEN, messageToken)
+        editor.putInt(ApplicationAssess.LOGIN_USER_REMAINING_REPORTS, remainingReports)
+        editor.putInt(ApplicationAssess.LOGIN_USER_TOTAL_REPORTS, totalReports)
+        editor.putString(ApplicationAssess.LOGIN_APP_VERSION, appVersion)
         // apply writes asynchronously. A read right after sees the in-memory values, but the disk
         // write may not have finished.
         editor.apply()
@@ -88,7 +88,7 @@ object Utils {
      */
     internal fun retrieveLoginInfoFromPrefs(): Map<String, Any?>? {
 
-        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
+        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences(ApplicationAssess.LOGIN_PREF, Context.MODE_PRIVATE)
 
         loginDataSP?.apply {
 
@@ -100,23 +100,23 @@ object Utils {
 
                 // userDBId is stored as a string. A non-numeric value throws NumberFormatException
                 // here, and a missing key gives null.
-                val userDBId = getString("userDBId", null)?.toInt()
-                val sessionId = getString("sessionId", null)
-                val rememberMe = getBoolean("rememberMe", false)
-                val messageToken = getString("messageToken", "")
-                val remainingReports = getInt("remainingReports", 0)
-                val totalReports = getInt("totalReports", 0)
-                val appVersion = getString("appVersion", "1.0")
+                val userDBId = getString(ApplicationAssess.LOGIN_USER_DB_ID, null)?.toInt()
+                val sessionId = getString(ApplicationAssess.LOGIN_USER_SESSION_ID, null)
+                val rememberMe = getBoolean(ApplicationAssess.LOGIN_USER_REMEMBER, false)
+                val messageToken = getString(ApplicationAssess.LOGIN_USER_MESSAGE_TOKEN, "")
+                val remainingReports = getInt(ApplicationAssess.LOGIN_USER_REMAINING_REPORTS, 0)
+                val totalReports = getInt(ApplicationAssess.LOGIN_USER_TOTAL_REPORTS, 0)
+                val appVersion = getString(ApplicationAssess.LOGIN_APP_VERSION, ApplicationAssess.APP_VERSION)
 
                 // Because apply is inline, this return leaves retrieveLoginInfoFromPrefs itself.
                 return mapOf(
-                    "userDBId" to userDBId,
-                    "sessionId" to sessionId,
-                    "rememberMe" to rememberMe,
-                    "messageToken" to messageToken,
-                    "remainingReports" to remainingReports,
-                    "totalReports" to totalReports,
-                    "appVersion" to appVersion
+                    ApplicationAssess.LOGIN_USER_DB_ID to userDBId,
+                    ApplicationAssess.LOGIN_USER_SESSION_ID to sessionId,
+                    ApplicationAssess.LOGIN_USER_REMEMBER to rememberMe,
+                    ApplicationAssess.LOGIN_USER_MESSAGE_TOKEN to messageToken,
+                    ApplicationAssess.LOGIN_USER_REMAINING_REPORTS to remainingReports,
+                    ApplicationAssess.LOGIN_USER_TOTAL_REPORTS to totalReports,
+                    ApplicationAssess.LOGIN_APP_VERSION to appVersion
                 )
             }
         }
@@ -129,7 +129,7 @@ object Utils {
      */
     internal fun deleteLoginInfoFromPrefs() {
 
-        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
+        val loginDataSP = ApplicationAssess.getInstance().getSharedPreferences(ApplicationAssess.LOGIN_PREF, Context.MODE_PRIVATE)
 
         loginDataSP?.apply {
 

@@ -140,10 +140,10 @@ class ActivityHistory : Hilt_ActivityHistory() {
 
     private fun openReport(reportId: UUID, reportTitle: String) {
         val intent = Intent(this@ActivityHistory, ActivityReport::class.java)
-        intent.putExtra("userId", engineersDbId)
+        intent.putExtra(ApplicationAssess.USER_ID, engineersDbId)
         // The UUID is sent as a string, so the receiver must parse it back.
-        intent.putExtra("reportId", reportId.toString())
-        intent.putExtra("reportTitle", reportTitle)
+        intent.putExtra(ApplicationAssess.REPORT_ID, reportId.toString())
+        intent.putExtra(ApplicationAssess.REPORT_TITLE, reportTitle)
         startActivity(intent)
         // Finishing here keeps this screen out of the back stack beneath the report.
         finish()

@@ -73,7 +73,7 @@ class LoginViewModel @Inject constructor(
                     engineersDbId = networkResponse.userId,
                     engineersSessionDbId = networkResponse.sessionToken,
                     engineersMessageToken = "",
-                    appVersion = "1.0",
+                    appVersion = ApplicationAssess.APP_VERSION,
                     engineersEmail = email,
                     engineersUsername = email.split("@")[0],
                     engineersFirstName = "",

@@ -19,6 +19,7 @@ import com.garsatix.assesstool.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
+import com.garsatix.assesstool.utils.ApplicationAssess
 
 @AndroidEntryPoint
 class ActivityReport : Hilt_ActivityReport() {
@@ -77,20 +78,20 @@ class ActivityReport : Hilt_ActivityReport() {
 
         // Region Read Variables
         if (savedInstanceState == null) {
-            engineersDbId = intent.getIntExtra("userId", 0)
-            newReport = intent.getBooleanExtra("newReport", false)
-            val reportIdString = intent.getStringExtra("reportId")
+            engineersDbId = intent.getIntExtra(ApplicationAssess.USER_ID, 0)
+            newReport = intent.getBooleanExtra(ApplicationAssess.NEW_REPORT, false)
+            val reportIdString = intent.getStringExtra(ApplicationAssess.REPORT_ID)
             // UUID.fromString throws IllegalArgumentException on a malformed string; a missing
             // extra leaves reportId null, as for a new report.
             reportId = if (reportIdString != null) UUID.fromString(reportIdString) else null
             // Falls back to a default title when the caller passes none.
-            reportTitle = intent.getStringExtra("reportTitle") ?: "Νέα Μελέτη"
+            reportTitle = intent.getStringExtra(ApplicationAssess.REPORT_TITLE) ?: "Νέα Μελέτη"
         } else {
-            engineersDbId = savedInstanceState.getInt("userId")
-            newReport = savedInstanceState.getBoolean("newReport")
-            val reportIdString = savedInstanceState.getString("reportId")
+            engineersDbId = savedInstanceState.getInt(ApplicationAssess.USER_ID)
+            newReport = savedInstanceState.getBoolean(ApplicationAssess.NEW_REPORT)
+            val reportIdString = savedInstanceState.getString(ApplicationAssess.REPORT_ID)
             reportId = if (reportIdString != null) UUID.fromString(reportIdString) else null
-            reportTitle = savedInstanceState.getString("reportTitle")
+            reportTitle = savedInstanceState.getString(ApplicationAssess.REPORT_TITLE)
         }
 
         // Region View Model
@@ -156,18 +157,18 @@ class ActivityReport : Hilt_ActivityReport() {
         super.onSaveInstanceState(outState)
         // Never null here, because onCreate reads it with getIntExtra or getInt, both of which
         // default to 0.
-        outState.putInt("userId", engineersDbId!!)
-        outState.putBoolean("newReport", newReport)
+        outState.putInt(ApplicationAssess.USER_ID, engineersDbId!!)
+        outState.putBoolean(ApplicationAssess.NEW_REPORT, newReport)
         // A null reportId is saved as a null string, and onCreate turns that back into null.
-        outState.putString("reportId", reportId?.toString())
-        outState.putString("reportTitle", reportTitle)
+        outState.putString(ApplicationAssess.REPORT_ID, reportId?.toString())
+        outState.putString(ApplicationAssess.REPORT_TITLE, reportTitle)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        engineersDbId = savedInstanceState.getInt("userId")
-        newReport = savedInstanceState.getBoolean("newReport")
-        reportId = savedInstanceState.getString("reportId")?.let { UUID.fromString(it) }
+        engineersDbId = savedInstanceState.getInt(ApplicationAssess.USER_ID)
+        newReport = savedInstanceState.getBoolean(ApplicationAssess.NEW_REPORT)
+        reportId = savedInstanceState.getString(ApplicationAssess.REPORT_ID)?.let { UUID.fromString(it) }
     }
 
     private fun initializeUI() {
