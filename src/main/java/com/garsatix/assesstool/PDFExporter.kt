@@ -123,13 +123,13 @@ class PDFExporter {
             val centerCells = arrayListOf(0, 1, 12, 24, 25, 26, 27, 28, 30, 31, 32)
             val noCells = listOf(0, 125, 127)
 
-            val DangerToBool  = arrayOf("Κατηγορία\nεπικινδυνότητας", "Χαμηλή","Μεσαία","Υψηλή","Ιδιαίτερα υψηλή")
+            val dangerCategoryCells  = arrayOf("Κατηγορία\nεπικινδυνότητας", "Χαμηλή","Μεσαία","Υψηλή","Ιδιαίτερα υψηλή")
             // danger.index must be between 1 and 4 to mark a category; 0 would mark the label
             // cell, and anything outside 0..4 throws.
-            DangerToBool[danger.index] =  DangerToBool[danger.index] + "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ"
+            dangerCategoryCells[danger.index] =  dangerCategoryCells[danger.index] + "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ"
 
             //Add danger data to the text
-            lines.add(DangerToBool.asList())
+            lines.add(dangerCategoryCells.asList())
 
             //add text between danger data and energy data
             lines.add(listOf("\nΥπεύθυνη δήλωση εκτέλεσης απαιτούμενων ενεργειών\n\n\nΟ κάτωθι υπογεγραμμένος δηλώνω υπεύθυνα ότι για το τρέχον έτος\nπροέβην στις κάτωθι ενέργειες για την προστασία του ακινήτου μου σε\nπερίπτωση συμβάντος πυρκαγιάς\n\n"))
@@ -141,22 +141,22 @@ class PDFExporter {
                 "ΟΧΙ",
                 "ΠΑΡΑΤΗΡΗΣΕΙΣ"))
 
-            var index = ""
-            var check = ""
+            var yesMark = ""
+            var noMark = ""
 
             //add a row for each energy, its yes/no cells are bold and centered
             for (i in FormData.energeies.indices) {
                 // Exactly one of the yes/no cells gets the "X " mark. energeies_check and
                 // paratiriseis need at least as many entries as FormData.energeies.
                 if (formData.energeies_check[i]){
-                    index = "X "
-                    check = ""
+                    yesMark = "X "
+                    noMark = ""
                 }
                 else{
-                    index = ""
-                    check = "X "
+                    yesMark = ""
+                    noMark = "X "
                 }
-                lines.add(listOf( FormData.energeies[i], index, check , formData.paratiriseis[i]))
+                lines.add(listOf( FormData.energeies[i], yesMark, noMark , formData.paratiriseis[i]))
 
                 columnWidths.add(listOf(36, 7, 7, 50))
 
@@ -188,7 +188,7 @@ class PDFExporter {
             val currentY = Ref.FloatRef()
             currentY.element = margin
             // The numbers in boldCells, centerCells and noCells count cells across the whole table.
-            val current_cell = Ref.IntRef()
+            val currentCell = Ref.IntRef()
 
             lines.forEachIndexed { index, line ->
                 //if current page is null create a page
@@ -198,14 +198,13 @@ class PDFExporter {
                 }
                 // lines and columnWidths are filled in step, one entry each per row; a row without
                 // a matching columnWidths entry makes this index throw.
-                generateClientPDFAddLine(centerCells, current_cell, boldCells, currentY, currentPage, noCells, pdfDocument, pageIndex, line, columnWidths[index])
+                generateClientPDFAddLine(centerCells, currentCell, boldCells, currentY, currentPage, noCells, pdfDocument, pageIndex, line, columnWidths[index])
             }
 
             //finish the last page
             pdfDocument.finishPage(currentPage.element)
             // Save the final PDF
-            val downloadsFolder =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             val file = File(filePath)
 
             // Write the PDF to the given file
@@ -1093,8 +1092,8 @@ class PDFExporter {
                 val text = "Σελίδα: $pageIndex"
                 // The footer is right-aligned at the margin, with its baseline at 792 - 49.5 =
                 // 742.5. pageIndex is an IntRef, which prints its element.
-                val poop = textPaint.measureText(text)
-                canvas.drawText(text, pageSize.x - poop - margin,
+                val footerWidth = textPaint.measureText(text)
+                canvas.drawText(text, pageSize.x - footerWidth - margin,
                     pageSize.y - (headerFooterHeight / 2), textPaint) // to center the damn text on y
 
                 // then, aaand update the position of cursor (y only)
@@ -1156,12 +1155,12 @@ class PDFExporter {
                     // characters stay on this page. min() keeps the index within the string, and
                     // the split can land mid-word.
                     val endIndex = min(column.length, (column.length * availableHeight / layout.height).toInt())
-                    val remainingTextToPrint = column.substring(startIndex, endIndex)
+                    val textForThisPage = column.substring(startIndex, endIndex)
                     remainingText = column.substring(endIndex)
                     currentPage.element?.canvas?.save()
                     currentPage.element?.canvas?.translate(xPosition, currentY)
                     val subLayout = StaticLayout.Builder.obtain(
-                        remainingTextToPrint,
+                        textForThisPage,
                         startIndex,
                         endIndex,
                         textPaint,
@@ -1562,9 +1561,9 @@ class PDFExporter {
 
             // One third of the usable width goes to labels and two thirds to values. So tableWidth
             // equals the usable width and startX equals margin.
-            val key = (pageSize.x - (2 * margin)) / 3
+            val labelWidth = (pageSize.x - (2 * margin)) / 3
             val valueWidth = 2 * (pageSize.x - (2 * margin)) / 3
-            val tableWidth = key + valueWidth
+            val tableWidth = labelWidth + valueWidth
             val startX = (pageSize.x - tableWidth) / 2
             // This local padding is what the table uses, not the companion value.
             val cellPadding = 8f
@@ -1613,7 +1612,7 @@ class PDFExporter {
                 for ((label, value) in it) {
 
                     val labelLayout = StaticLayout.Builder
-                        .obtain(label, 0, label.length, textPaint, (key - 2 * cellPadding).toInt())
+                        .obtain(label, 0, label.length, textPaint, (labelWidth - 2 * cellPadding).toInt())
                         .build()
                     val observationLayout = StaticLayout.Builder
                         .obtain(
@@ -1658,7 +1657,7 @@ class PDFExporter {
                         // Draw observation cell
                         canvas.save()
                         canvas.translate(
-                            startX + key + cellPadding,
+                            startX + labelWidth + cellPadding,
                             currentY + cellPadding + (rowHeight - 2 * cellPadding - observationHeight) / 2
                         )
                         observationLayout.draw(canvas)
@@ -1674,9 +1673,9 @@ class PDFExporter {
                         )
 
                         canvas.drawLine(
-                            startX + key,
+                            startX + labelWidth,
                             currentY,
-                            startX + key,
+                            startX + labelWidth,
                             currentY + rowHeight,
                             paintBorder
                         )
@@ -1821,9 +1820,9 @@ class PDFExporter {
                 textSize = 12f
             }
 
-            val tableWidthColumn = (pageSize.x - 2 * margin) / 3
+            val questionColumnWidth = (pageSize.x - 2 * margin) / 3
             val observationColumnWidth = (pageSize.x - 2 * margin) * 2 / 3
-            val tableWidth = tableWidthColumn + observationColumnWidth
+            val tableWidth = questionColumnWidth + observationColumnWidth
             val tableLeft = (pageSize.x - tableWidth) / 2
 
             var startY = headerFooterHeight
@@ -1832,7 +1831,7 @@ class PDFExporter {
                 if (actionsChecked[idx] == true) {
                     val question = actionsLabels[idx]
                     val observation = actionsObservations[idx]
-                    val questionLayout = StaticLayout.Builder.obtain(question, 0, question.length, textPaint, (tableWidthColumn - 8 * 2).toInt()).build()
+                    val questionLayout = StaticLayout.Builder.obtain(question, 0, question.length, textPaint, (questionColumnWidth - 8 * 2).toInt()).build()
                     val observationLayout = StaticLayout.Builder.obtain(observation.trim(), 0, observation.trim().length, textPaint, (observationColumnWidth - 8 * 2).toInt()).build()
                     val rowHeight = max(questionLayout.height, observationLayout.height) + 8 * 2
 
@@ -1850,7 +1849,7 @@ class PDFExporter {
                             restore()
 
                             save()
-                            translate(tableLeft + tableWidthColumn + 8, startY + 8 + (rowHeight - 2 * 8 - observationLayout.height) / 2f)
+                            translate(tableLeft + questionColumnWidth + 8, startY + 8 + (rowHeight - 2 * 8 - observationLayout.height) / 2f)
                             observationLayout.draw(this)
                             restore()
 
@@ -1859,7 +1858,7 @@ class PDFExporter {
                                 style = Paint.Style.STROKE
                             }
                             drawRect(tableLeft, startY, tableLeft + tableWidth, startY + rowHeight, borderPaint)
-                            drawLine(tableLeft + tableWidthColumn, startY, tableLeft + tableWidthColumn, startY + rowHeight, borderPaint)
+                            drawLine(tableLeft + questionColumnWidth, startY, tableLeft + questionColumnWidth, startY + rowHeight, borderPaint)
 
                         }
                     }
@@ -1896,65 +1895,65 @@ class PDFExporter {
                 var locationData = reportDataFull.locationData
                 var dangerData = reportDataFull.dangerData
 
-                val pages = arrayListOf<List<String>>()
-                pages.add(listOf("Ετήσια Δήλωση Εφαρμογής Μέτρων Πυρασφάλειας"))
-                pages.add(listOf("Στοιχεία ιδιοκτήτη"))
+                val lines = arrayListOf<List<String>>()
+                lines.add(listOf("Ετήσια Δήλωση Εφαρμογής Μέτρων Πυρασφάλειας"))
+                lines.add(listOf("Στοιχεία ιδιοκτήτη"))
                 // A null field is printed as the text "null".
-                pages.add(listOf(
+                lines.add(listOf(
                     "Ονοματεπώνυμο",
                     "${customerData?.customersFirstName} ${customerData?.customersLastName}",
                     "Πατρώνυμο",
                     customerData?.customersFatherName.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Διεύθυνση κατοικίας\n(οδός, αριθμός, ΤΚ)",
                     customerData?.customersAddress.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Α.Φ.Μ",
                     customerData?.customersAfm.toString(),
                     "ΔΟΥ",
                     customerData?.customersDoy.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Στοιχεία ακινήτου"
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Νομός",
                     locationData?.buildingsCounty.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Δήμος",
                     locationData?.buildingsMunicipality.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Ταχυδρομική\nδιεύθυνση (οδός,\nαριθμός, ΤΚ)",
                     locationData?.buildingsAddress.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Έτος αρχικής\nκατασκευής κτιρίου",
                     locationData?.buildingsYearConstruction.toString()
                 ))
-                pages.add(listOf(
+                lines.add(listOf(
                     "Μεταγενέστερες διοικητικές πράξεις",
                     ""
                 ))
-                val arrayOfStrings = arrayOf("Κατηγορία\nεπικινδυνότητας","Χαμηλή","Μεσαία","Υψηλή","Ιδιαίτερα υψηλή")
+                val dangerCategoryCells = arrayOf("Κατηγορία\nεπικινδυνότητας","Χαμηλή","Μεσαία","Υψηλή","Ιδιαίτερα υψηλή")
 
 
                 // The index goes straight into a five-entry array whose slot 0 is the label, so
                 // only 1 to 4 mark a category and anything above 4 throws.
-                arrayOfStrings[Utils.getDangerIndex(convertDangerDataToEntity(dangerData!!))] += "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ" // Mark the matching danger category
+                dangerCategoryCells[Utils.getDangerIndex(convertDangerDataToEntity(dangerData!!))] += "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ" // Mark the matching danger category
 
-                pages.add(arrayOfStrings.asList())
+                lines.add(dangerCategoryCells.asList())
 
-                pages.add(listOf("\nΥπεύθυνη δήλωση εκτέλεσης απαιτούμενων ενεργειών\n\n\nΟ κάτωθι υπογεγραμμένος δηλώνω υπεύθυνα ότι για το τρέχον έτος\nπροέβην στις κάτωθι ενέργειες για την προστασία του ακινήτου μου σε\nπερίπτωση συμβάντος πυρκαγιάς\n\n"))
-                pages.add(listOf("Ενέργειες:","ΝΑΙ","ΟΧΙ","ΠΑΡΑΤΗΡΗΣΕΙΣ"))
-                // Each entry holds the column widths, in percent, for the row of pages at the same
+                lines.add(listOf("\nΥπεύθυνη δήλωση εκτέλεσης απαιτούμενων ενεργειών\n\n\nΟ κάτωθι υπογεγραμμένος δηλώνω υπεύθυνα ότι για το τρέχον έτος\nπροέβην στις κάτωθι ενέργειες για την προστασία του ακινήτου μου σε\nπερίπτωση συμβάντος πυρκαγιάς\n\n"))
+                lines.add(listOf("Ενέργειες:","ΝΑΙ","ΟΧΙ","ΠΑΡΑΤΗΡΗΣΕΙΣ"))
+                // Each entry holds the column widths, in percent, for the line at the same
                 // index. An entry must sum to 100 and have one width per cell, e.g. 25+30+15+30
                 // for the four name cells. Rows and entries must stay paired, or the lookup below
                 // throws.
-                val fontSize = arrayListOf<List<Int>>(listOf(100),listOf(100),listOf(25,30,15,30),listOf(25,75),listOf(25,30,7,38),listOf(100),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,18,19,19,19),listOf(100),listOf(36,7,7,50))
+                val columnWidths = arrayListOf<List<Int>>(listOf(100),listOf(100),listOf(25,30,15,30),listOf(25,75),listOf(25,30,7,38),listOf(100),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,75),listOf(25,18,19,19,19),listOf(100),listOf(36,7,7,50))
                 // Cell numbers run on through every row in order. The 14 fixed rows use cells 0 to
                 // 32, so action row n starts at cell 33 + 4n.
                 val boldCells = arrayListOf(1,12,28,29,30,31,32)
@@ -1964,12 +1963,12 @@ class PDFExporter {
                 if(actions != null){
                     for((index,action) in actions.withIndex()){
                         if(action.isChecked) {
-                            pages.add(listOf(action.actionTitle, "X ", "", action.description))
+                            lines.add(listOf(action.actionTitle, "X ", "", action.description))
                         }
                         else{
-                            pages.add(listOf(action.actionTitle, "", "X ", action.description))
+                            lines.add(listOf(action.actionTitle, "", "X ", action.description))
                         }
-                        fontSize.add(listOf(36,7,7,50))
+                        columnWidths.add(listOf(36,7,7,50))
                         // 34 + 4·index is the action's ΝΑΙ cell and 35 + 4·index is its ΟΧΙ cell,
                         // e.g. cells 34 and 35 for the first action.
                         boldCells.add(34+(index*4))
@@ -1978,14 +1977,14 @@ class PDFExporter {
                         centerCells.add(35+(index*4))
                     }
                 }
-                pages.add(listOf("\n*Σε περίπτωση ανακριβούς ή ψευδούς δήλωσης, επέρχονται οι συνέπειες της παρ. 6 του άρθρου 22 του ν. 1599/1986, όπως ισχύει", "Ο ΔΗΛΩΝ / Η ΔΗΛΟΥΣΑ"))
-                fontSize.add(listOf(50,50))
+                lines.add(listOf("\n*Σε περίπτωση ανακριβούς ή ψευδούς δήλωσης, επέρχονται οι συνέπειες της παρ. 6 του άρθρου 22 του ν. 1599/1986, όπως ισχύει", "Ο ΔΗΛΩΝ / Η ΔΗΛΟΥΣΑ"))
+                columnWidths.add(listOf(50,50))
                 // The closing row starts at cell 33 + 4·(number of actions), so 126 and 127 fall
                 // on its second cell and the consent text only when there are 23 actions.
                 boldCells.add(126)
                 centerCells.add(126)
-                pages.add(listOf("\n\n\n\nΗ συμπλήρωση των δεδομένων προσωπικού χαρακτήρα στο παρόν έντυπο ετήσιας δήλωσης εφαρμογής μέτρων πυρασφάλειας έχει γίνει με την συγκατάθεση του ιδιοκτήτη του ακινήτου προς τον αρμόδιο επιστήμονα. "))
-                fontSize.add(listOf(100))
+                lines.add(listOf("\n\n\n\nΗ συμπλήρωση των δεδομένων προσωπικού χαρακτήρα στο παρόν έντυπο ετήσιας δήλωσης εφαρμογής μέτρων πυρασφάλειας έχει γίνει με την συγκατάθεση του ιδιοκτήτη του ακινήτου προς τον αρμόδιο επιστήμονα. "))
+                columnWidths.add(listOf(100))
                 centerCells.add(127)
                 val pdfDocument = PdfDocument()
                 val pageIndex = Ref.IntRef()
@@ -1993,13 +1992,13 @@ class PDFExporter {
                 var currentY = Ref.FloatRef()
                 currentY.element = margin
                 var currentCell = Ref.IntRef()
-                for ((index , page) in pages.withIndex()) {
+                for ((index , line) in lines.withIndex()) {
                     // Start the first page before drawing the first row
                     if (currentPage.element == null) {
                         createPage(currentPage, pdfDocument , pageIndex , currentY)
                     }
-                    val widthsList = fontSize[index]
-                    generateClientPDFAddLine(centerCells,currentCell,boldCells,currentY,currentPage,noCells,pdfDocument,pageIndex,page,widthsList)
+                    val widthsList = columnWidths[index]
+                    generateClientPDFAddLine(centerCells,currentCell,boldCells,currentY,currentPage,noCells,pdfDocument,pageIndex,line,widthsList)
                 }
 
                 // Finish the last page
@@ -2087,11 +2086,11 @@ class PDFExporter {
             lines.add(listOf("Μεταγενέστερες διοικητικές πράξεις", ""))
             widths.add(listOf(25, 75))
 
-            val buildingUseIndex = arrayOf("Κατηγορία\nεπικινδυνότητας", "Χαμηλή", "Μεσαία", "Υψηλή", "Ιδιαίτερα υψηλή")
+            val dangerCategoryCells = arrayOf("Κατηγορία\nεπικινδυνότητας", "Χαμηλή", "Μεσαία", "Υψηλή", "Ιδιαίτερα υψηλή")
             // The danger index must be 0–4. Entry 0 is the row label, so the mark lands on one of
             // the four levels.
-            buildingUseIndex[Utils.getDangerIndex(convertDangerDataToEntity(dangerData!!))] += "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ"
-            lines.add(buildingUseIndex.asList())
+            dangerCategoryCells[Utils.getDangerIndex(convertDangerDataToEntity(dangerData!!))] += "\n⎯⎯⎯⎯⎯⎯⎯  \nΝΑΙ"
+            lines.add(dangerCategoryCells.asList())
             widths.add(listOf(25, 18, 19, 19, 19))
             // Cells 24–27 are the four level columns; cell 23 is the label.
             centerCells.add(24)
@@ -2216,7 +2215,7 @@ class PDFExporter {
             val centerCells = arrayListOf(0, 1, 12, 19)
             val noCells = arrayListOf(0, 19)
             val imageCells = arrayListOf(24)
-            actions.actions.forEachIndexed { index0, action ->
+            actions.actions.forEachIndexed { index, action ->
                 if(action.imageURI.length < 1){
                     return@forEachIndexed
                 }
@@ -2233,8 +2232,8 @@ class PDFExporter {
                 )
                 columnWidths.add(listOf(35, 30))
                 // each action adds five cells; the image label cell has no border
-                imageCells.add(index0*5+24)
-                noCells.add(index0*5+23)
+                imageCells.add(index*5+24)
+                noCells.add(index*5+23)
             }
 
             val pdfDocument = PdfDocument()
@@ -2296,11 +2295,11 @@ class PDFExporter {
             currentPage: Ref.ObjectRef<PdfDocument.Page?>,
             pdfDocument: PdfDocument,
             pageIndex: Ref.IntRef,
-            imageColumns: ArrayList<Int>,
-            centerAlignColumns: ArrayList<Int>,
-            current_cell: Ref.IntRef,
-            boldColumns: ArrayList<Int>,
-            invisibleBorderColumns: ArrayList<Int>
+            imageCells: ArrayList<Int>,
+            centerCells: ArrayList<Int>,
+            currentCell: Ref.IntRef,
+            boldCells: ArrayList<Int>,
+            noCells: ArrayList<Int>
         ) {
             val cellTextPaint = TextPaint().apply {
                 isAntiAlias = true
@@ -2315,18 +2314,18 @@ class PDFExporter {
                 // columnWidths are percentages of the width between the margins. If the margins
                 // leave 540 points, an entry of 25 gives a 135-point cell.
                 val cellWidth = ((pageSize.x - 2 * margin) / 100 * columnWidths[i])
-                // The first pass has not advanced current_cell yet, so it adds i to get this
-                // cell's running index. The draw pass below reads current_cell directly because it
+                // The first pass has not advanced currentCell yet, so it adds i to get this
+                // cell's running index. The draw pass below reads currentCell directly because it
                 // increments per cell. Both name the same index, and it keeps counting across
-                // calls, so the column lists hold running cell indices, not per-row positions.
-                if (!imageColumns.contains(current_cell.element + i)) {
+                // calls, so the cell lists hold running cell indices, not per-row positions.
+                if (!imageCells.contains(currentCell.element + i)) {
                     cellTextPaint.textAlign =
-                        if (centerAlignColumns.contains(current_cell.element + i)) {
+                        if (centerCells.contains(currentCell.element + i)) {
                             Paint.Align.CENTER
                         } else {
                             Paint.Align.LEFT
                         }
-                    cellTextPaint.isFakeBoldText = boldColumns.contains(current_cell.element + i)
+                    cellTextPaint.isFakeBoldText = boldCells.contains(currentCell.element + i)
 
                     val sl = StaticLayout.Builder
                         .obtain(
@@ -2387,13 +2386,13 @@ class PDFExporter {
 
             for ((i, cell) in line.withIndex()) {
                 val cellWidth = ((pageSize.x - (2 * margin)) / 100 * columnWidths[i])
-                if (!imageColumns.contains(current_cell.element)) {
-                    cellTextPaint.textAlign = if (current_cell.element in centerAlignColumns) {
+                if (!imageCells.contains(currentCell.element)) {
+                    cellTextPaint.textAlign = if (currentCell.element in centerCells) {
                         Paint.Align.CENTER
                     } else {
                         Paint.Align.LEFT
                     }
-                    cellTextPaint.isFakeBoldText = current_cell.element in boldColumns
+                    cellTextPaint.isFakeBoldText = currentCell.element in boldCells
                     val sl = StaticLayout.Builder
                         .obtain(
                             cell,
@@ -2408,7 +2407,7 @@ class PDFExporter {
                     // origin.
                     currentPage.element?.canvas?.save()
 
-                    if (current_cell.element !in centerAlignColumns) {
+                    if (currentCell.element !in centerCells) {
                         currentPage.element?.canvas?.translate(
                             currentX + cellPadding,
                             currentY.element + cellPadding
@@ -2440,9 +2439,9 @@ class PDFExporter {
 
                         // Width is fixed already, find target height
 
-                        val aspectRatio = cellWidth / og_width
+                        val scale = cellWidth / og_width
                         val boundedWidth = cellWidth
-                        val boundedHeight = og_height * aspectRatio
+                        val boundedHeight = og_height * scale
                         // The image is stretched to the full cell width and drawn at the cell
                         // corner with no padding, which matches the height measured in the first
                         // pass.
@@ -2459,7 +2458,7 @@ class PDFExporter {
                     }
                 }
 
-                if (current_cell.element !in invisibleBorderColumns) {
+                if (currentCell.element !in noCells) {
                     val borderPaint = Paint().apply {
                         style = Paint.Style.STROKE
                         color = Color.BLACK
@@ -2477,7 +2476,7 @@ class PDFExporter {
                     )
                 }
 
-                current_cell.element++
+                currentCell.element++
                 currentX += cellWidth
             }
             // The next row starts below the tallest cell of this one.
@@ -2501,7 +2500,7 @@ class PDFExporter {
                 // This stays null when there is no location data and is passed on as is.
                 var buildingsInfo = reportDataFull.locationData?.let { Utils.getBuildingsInfo(it) }
 
-                val dangersLine1 = listOf(
+                val dangerLabels1 = listOf(
                     "Τοπογραφία",
                     "Προσανατολισμός",
                     "Κλίμα",
@@ -2512,16 +2511,16 @@ class PDFExporter {
                 )
                 // Missing values print as 0. Each value list must keep the same order and length
                 // as its label list (7 and 8).
-                val dangersLine12 = listOf(
-                    dangerData.topography?.toInt() ?: 0,
-                    dangerData.orientation?.toInt() ?: 0,
-                    dangerData.climate?.toInt() ?: 0,
-                    dangerData.riskPredictionIndex?.toInt() ?: 0,
-                    dangerData.tilt?.toInt() ?: 0,
-                    dangerData.forestFuel?.toInt() ?: 0,
-                    dangerData.dominantPlantSpecies?.toInt() ?: 0
+                val dangerValues1 = listOf(
+                    dangerData.topography ?: 0,
+                    dangerData.orientation ?: 0,
+                    dangerData.climate ?: 0,
+                    dangerData.riskPredictionIndex ?: 0,
+                    dangerData.tilt ?: 0,
+                    dangerData.forestFuel ?: 0,
+                    dangerData.dominantPlantSpecies ?: 0
                 )
-                val dangersLine2 = listOf(
+                val dangerLabels2 = listOf(
                     "Ζώνη βλάστησης",
                     "Πρόσβαση στο ακίνητο",
                     "Ύπαρξη σημείων υδροληψίας πυροσβεστικού οχήματος",
@@ -2531,15 +2530,15 @@ class PDFExporter {
                     "Επικινδυνότητα βάσει του Π.δ 575/1980",
                     "Έτος Κατασκευής"
                 )
-                val dangersLine22 = listOf(
-                    dangerData.vegetationZone?.toInt() ?: 0,
-                    dangerData.propertyAccess?.toInt() ?: 0,
-                    dangerData.waterIntakePoints?.toInt() ?: 0,
-                    dangerData.buildingsDensity?.toInt() ?: 0,
-                    dangerData.electricalGasNetwork?.toInt() ?: 0,
-                    dangerData.areasFlammability?.toInt() ?: 0,
-                    dangerData.risksLaw?.toInt() ?: 0,
-                    dangerData.buildingsConstructionType?.toInt() ?: 0
+                val dangerValues2 = listOf(
+                    dangerData.vegetationZone ?: 0,
+                    dangerData.propertyAccess ?: 0,
+                    dangerData.waterIntakePoints ?: 0,
+                    dangerData.buildingsDensity ?: 0,
+                    dangerData.electricalGasNetwork ?: 0,
+                    dangerData.areasFlammability ?: 0,
+                    dangerData.risksLaw ?: 0,
+                    dangerData.buildingsConstructionType ?: 0
                 )
 
                 // create a new document
@@ -2616,12 +2615,12 @@ class PDFExporter {
                     dangersFirstPage = dangersFirstPage,
                     currentPage = currentPage,
                     dangers = listOf(
-                        *(dangersLine1).toTypedArray(),
-                        *(dangersLine2).toTypedArray()
+                        *(dangerLabels1).toTypedArray(),
+                        *(dangerLabels2).toTypedArray()
                     ),
                     answers = listOf(
-                        *(dangersLine12).toTypedArray(),
-                        *(dangersLine22).toTypedArray()
+                        *(dangerValues1).toTypedArray(),
+                        *(dangerValues2).toTypedArray()
                     ),
                     pageIndex = pageIndex,
                     reportFirstPage = reportFirstPage,
@@ -2935,9 +2934,9 @@ class PDFExporter {
 
             // Widths
             val fullWidth = pageSize.x - 2 * margin
-            val val1Width = fullWidth/3
-            val val2Width = 2*fullWidth/3
-            val totalWidth = val1Width + val2Width
+            val col1Width = fullWidth/3
+            val col2Width = 2*fullWidth/3
+            val totalWidth = col1Width + col2Width
             // totalWidth equals fullWidth, so this centring gives startX equal to margin.
             val startX = (pageSize.x - totalWidth)/2
             var startY = headerFooterHeight
@@ -2955,7 +2954,7 @@ class PDFExporter {
                     0,
                     danger.length,
                     textPaint,
-                    (val1Width - 2*cellPadding).toInt()
+                    (col1Width - 2*cellPadding).toInt()
                 ).build()
 
                 val answerLayout = StaticLayout.Builder.obtain(
@@ -2963,7 +2962,7 @@ class PDFExporter {
                     0,
                     answer.length,
                     textPaint,
-                    (val2Width - 2*cellPadding).toInt()
+                    (col2Width - 2*cellPadding).toInt()
                 ).build()
 
                 // The row is as tall as its taller cell plus padding above and below.
@@ -2987,7 +2986,7 @@ class PDFExporter {
                     restore()
                     // Draw answer text
                     save()
-                    translate(startX + val1Width + cellPadding, startY + cellPadding + (rowHeight - 2*cellPadding - answerLayout.height) / 2)
+                    translate(startX + col1Width + cellPadding, startY + cellPadding + (rowHeight - 2*cellPadding - answerLayout.height) / 2)
                     answerLayout.draw(this)
                     restore()
 
@@ -3006,9 +3005,9 @@ class PDFExporter {
 
                     // Draw vertical separator line
                     drawLine(
-                        startX + val1Width,
+                        startX + col1Width,
                         startY,
-                        startX + val1Width,
+                        startX + col1Width,
                         startY + rowHeight,
                         cellBorderPaint
                     )
@@ -3367,10 +3366,10 @@ class PDFExporter {
             // keeps its previous value.
             currentPage.element?.canvas?.let { canvas ->
                 // Draw the header
-                val text = TextPaint()
+                val textPaint = TextPaint()
                 // The header and the footer share one black 12-point paint.
-                text.color = Color.BLACK
-                text.textSize = 12f
+                textPaint.color = Color.BLACK
+                textPaint.textSize = 12f
                 // On a 792-point page headerFooterHeight is 792 * 0.125 = 99 points, so the title
                 // baseline sits at 49.5 and the footer baseline at 742.5.
 
@@ -3398,19 +3397,19 @@ class PDFExporter {
                     canvas: Canvas,
                     isFirstPage: Boolean,
                     title: String,
-                    text: TextPaint,
+                    textPaint: TextPaint,
                     headerFooterHeight: Float
                 ): Boolean {
                     // Only the first page of each section gets a title. The returned false is
                     // written back into that section's shared flag, so later pages of the same
                     // section start without a heading.
                     if (isFirstPage) {
-                        val textWidth = text.measureText(title)
+                        val textWidth = textPaint.measureText(title)
                         // The title is centred horizontally: on a 612-point page, a 200-point
                         // title starts at x = 206.
                         val x = (pageSize.x - textWidth) / 2
                         val y = headerFooterHeight / 2
-                        canvas.drawText(title, x, y, text)
+                        canvas.drawText(title, x, y, textPaint)
                         return false // Mark as not first anymore
                     }
                     return isFirstPage
@@ -3422,15 +3421,15 @@ class PDFExporter {
                     // Each section keeps its own flag, so the measures and actions sections still
                     // get their title after the report section has used its own.
                     TechnicalReportPageSections.REPORT -> reportFirstPage.element = drawTitle(
-                        canvas, reportFirstPage.element, title, text, headerFooterHeight
+                        canvas, reportFirstPage.element, title, textPaint, headerFooterHeight
                     )
 
                     TechnicalReportPageSections.MEASURES -> measuresFirstPage.element = drawTitle(
-                        canvas, measuresFirstPage.element, title, text, headerFooterHeight
+                        canvas, measuresFirstPage.element, title, textPaint, headerFooterHeight
                     )
 
                     TechnicalReportPageSections.ACTIONS -> actionsFirstPage.element = drawTitle(
-                        canvas, actionsFirstPage.element, title, text, headerFooterHeight
+                        canvas, actionsFirstPage.element, title, textPaint, headerFooterHeight
                     )
 
                     else -> {
@@ -3440,12 +3439,12 @@ class PDFExporter {
 
                 // Draw the footer
                 val footerText = "Σελίδα: ${pageIndex.element}"
-                val footerTextWidth = text.measureText(footerText)
+                val footerTextWidth = textPaint.measureText(footerText)
                 // The footer is right-aligned, so its end falls one margin in from the right edge
                 // whatever the page number's width.
                 val footerX = pageSize.x - footerTextWidth - margin
                 val footerY = pageSize.y - headerFooterHeight / 2
-                canvas.drawText(footerText, footerX, footerY, text)
+                canvas.drawText(footerText, footerX, footerY, textPaint)
 
                 // Reset current Y position
                 currentY = margin + headerFooterHeight
@@ -3463,7 +3462,7 @@ class PDFExporter {
             dangerLevel: Int
         ) {
             // Define text properties for the danger status
-            val text = TextPaint().apply {
+            val textPaint = TextPaint().apply {
                 color = Color.BLACK
                 textSize = 12f
             }
@@ -3479,7 +3478,7 @@ class PDFExporter {
                 dangerStatusString,
                 0,
                 dangerStatusString.length,
-                text,
+                textPaint,
                 (pageSize.x - 2 * margin).toInt()
             ).build()
 
@@ -3518,8 +3517,8 @@ class PDFExporter {
             val tableWidth = pageSize.x - 2 * margin
             val col1Width = tableWidth / 3
             val col2Width = tableWidth * 2 / 3
-            val col4Width = col1Width + col2Width
-            val startX = (pageSize.x - col4Width) / 2 // Center the tables horizontally
+            val totalWidth = col1Width + col2Width
+            val startX = (pageSize.x - totalWidth) / 2 // Center the tables horizontally
 
             // Rows on the first page start right under the header band; rows on pages opened by a
             // break start one margin lower.
@@ -3573,7 +3572,7 @@ class PDFExporter {
                     }
                     // Each row draws its own full outline, so neighbouring rows share one edge
                     // line.
-                    drawRect(startX, yPos, startX + col4Width, yPos + rowHeight, borderPaint)
+                    drawRect(startX, yPos, startX + totalWidth, yPos + rowHeight, borderPaint)
                     drawLine(startX + col1Width, yPos, startX + col1Width, yPos + rowHeight, borderPaint)
                 }
 
@@ -3595,8 +3594,8 @@ class PDFExporter {
             val tableWidth = pageSize.x - 2 * margin
             val col1Width = tableWidth / 3
             val col2Width = tableWidth * 2 / 3
-            val col4Width = col1Width + col2Width
-            val startX = (pageSize.x - col4Width) / 2 // Center the tables horizontally
+            val totalWidth = col1Width + col2Width
+            val startX = (pageSize.x - totalWidth) / 2 // Center the tables horizontally
 
             var yPos = headerFooterHeight
             val padding = 8f // Padding inside cells
@@ -3648,7 +3647,7 @@ class PDFExporter {
                         color = Color.BLACK
                         style = Paint.Style.STROKE
                     }
-                    drawRect(startX, yPos, startX + col4Width, yPos + rowHeight, borderPaint)
+                    drawRect(startX, yPos, startX + totalWidth, yPos + rowHeight, borderPaint)
                     drawLine(startX + col1Width, yPos, startX + col1Width, yPos + rowHeight, borderPaint)
                 }
 
