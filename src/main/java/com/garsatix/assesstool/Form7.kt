@@ -75,7 +75,7 @@ class Form7 : TabFragment(R.layout.form7) {
 
         val activity = this.activity as MainActivity
         val formData = activity.formData
-        val dataX = activity.formData?.reportData
+        val reportData = activity.formData?.reportData
         // Fields are disabled only when the form is both locked and finished.
         if (formData != null && formData.locked && formData.finished) {
             dangerSpecs.isEnabled = false
@@ -94,7 +94,7 @@ class Form7 : TabFragment(R.layout.form7) {
         }
 
         // With no reportData the fields are cleared, so no text from an earlier fill remains.
-        if (dataX == null) {
+        if (reportData == null) {
             dangerSpecs.setText("")
             materialsSpecs.setText("")
             surroundingArea.setText("")
@@ -102,12 +102,12 @@ class Form7 : TabFragment(R.layout.form7) {
             otherImportant.setText("")
             otherComments.setText("")
         } else {
-            dangerSpecs.setText(dataX.reportBuildingsDangerSpecsNotes)
-            materialsSpecs.setText(dataX.reportBuildingsMaterialsSpecsNotes)
-            surroundingArea.setText(dataX.reportBuildingsSurroundingAreaNotes)
-            neighboringBuildings.setText(dataX.reportBuildingsNeighboringBuildingsNotes)
-            otherImportant.setText(dataX.reportBuildingsOtherImportantNotes)
-            otherComments.setText(dataX.reportOtherCommentsNotes)
+            dangerSpecs.setText(reportData.reportBuildingsDangerSpecsNotes)
+            materialsSpecs.setText(reportData.reportBuildingsMaterialsSpecsNotes)
+            surroundingArea.setText(reportData.reportBuildingsSurroundingAreaNotes)
+            neighboringBuildings.setText(reportData.reportBuildingsNeighboringBuildingsNotes)
+            otherImportant.setText(reportData.reportBuildingsOtherImportantNotes)
+            otherComments.setText(reportData.reportOtherCommentsNotes)
         }
 
 
@@ -158,7 +158,7 @@ class Form7 : TabFragment(R.layout.form7) {
             val reportOtherCommentsNotes = otherComments.text.toString().trim()
 
 
-            val dataX = ReportData(
+            val reportData = ReportData(
                 reportBuildingsDangerSpecsNotes,
                 reportBuildingsMaterialsSpecsNotes,
                 reportBuildingsSurroundingAreaNotes,
@@ -166,7 +166,7 @@ class Form7 : TabFragment(R.layout.form7) {
                 reportBuildingsOtherImportantNotes,
                 reportOtherCommentsNotes)
             // When formData is null, the built ReportData is discarded.
-            activity.formData?.reportData = dataX
+            activity.formData?.reportData = reportData
 
         }
     }

@@ -307,7 +307,7 @@ class Form8: TabFragment(R.layout.form8)
      * Exports are only reachable once the study is locked. A study that is already finished
      * exports straight away. Otherwise the user must first confirm finishing the study.
      */
-    fun showFinishDialog(forClient: Int)
+    fun showFinishDialog(exportType: Int)
     {
         val activity = activity as MainActivity
         val formData = activity.formData
@@ -319,7 +319,7 @@ class Form8: TabFragment(R.layout.form8)
         if(formData.finished)
         {
             // Codes: 0 client, 1 engineer, 2 photos, 3 dangers, anything else the report.
-            when (forClient){
+            when (exportType){
                 0 -> export_client_function()
                 1 -> export_engineer_function()
                 2 -> export_photos_function()
@@ -345,7 +345,7 @@ class Form8: TabFragment(R.layout.form8)
 
             // The same code mapping as above. It runs once the study is finished, so later presses
             // skip this dialog.
-            when (forClient){
+            when (exportType){
                 0 -> export_client_function()
                 1 -> export_engineer_function()
                 2 -> export_photos_function()

@@ -70,9 +70,9 @@ class FormScreen : Fragment(R.layout.formscreen) {
             // Saves the values of the page being left, but only if its views were loaded, then
             // clears the flag.
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                var k = adapter.formtabs[tab!!.position]
-                if(k.loaded) k.extractValues()
-                k.loaded = false
+                var page = adapter.formtabs[tab!!.position]
+                if(page.loaded) page.extractValues()
+                page.loaded = false
             }
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }

@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity() {
                             // second request reports the new totals, and that reply is only used
                             // to clear this flag.
                             var usesLeft = jsonResponse.getInt("uses_left")
-                            var oversion = jsonResponse.getString("version")
+                            var serverVersion = jsonResponse.getString("version")
                             jsonResponse.getString("link")
                             // The server issues a new handshake token with each reply. saveStatus
                             // below persists it so the next fetch sends the current token.
@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity() {
                             // Any difference from the server string prompts an upgrade, not just a
                             // higher version. With local "1.0", both "1.1" and "0.9" show the
                             // dialog.
-                            if (version!= oversion) {
+                            if (version!= serverVersion) {
                                 val builder = AlertDialog.Builder(activity)
                                 builder.setTitle("Νέα έκδοση")
                                 builder.setMessage("Υπάρχει νέα έκδοση της εφαρμογής, επιθυμείτε να αναβαθμίσετε?")
@@ -306,9 +306,9 @@ class MainActivity : AppCompatActivity() {
                     val image = File.createTempFile(fname, ".jpg", storageDir)
                     // The authority string must match the FileProvider declared for this package,
                     // or getUriForFile throws.
-                    val myFile = FileProvider.getUriForFile(this, "com.garsatix.assesstool.fileprovider", image)
+                    val photoUri = FileProvider.getUriForFile(this, "com.garsatix.assesstool.fileprovider", image)
                     val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, myFile)
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     // Stored with a "file:" prefix so the result callback can recover the absolute
                     // path through Uri.parse(...).path.
                     fileUri = "file:" + image.absolutePath
@@ -327,11 +327,11 @@ class MainActivity : AppCompatActivity() {
                 try {
 
                     val image = File.createTempFile(fname, ".jpg", storageDir)
-                    val myFile = FileProvider.getUriForFile(this, "com.garsatix.assesstool.fileprovider", image)
+                    val photoUri = FileProvider.getUriForFile(this, "com.garsatix.assesstool.fileprovider", image)
                     var i = Intent()
                     i.type = "image/*"
                     i.action = Intent.ACTION_GET_CONTENT
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, myFile)
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     fileUri = "file:" + image.absolutePath
                     launchSomeActivity.launch(i)
                 } catch (e: IOException) {
@@ -389,11 +389,11 @@ class MainActivity : AppCompatActivity() {
                 // EXTRA_OUTPUT.
                 if (data != null && uri != null) {
                     val resolver = contentResolver
-                    val k = resolver.openInputStream(uri)
-                    val fl = File(Uri.parse(selectedImageUri).path)
+                    val inputStream = resolver.openInputStream(uri)
+                    val targetFile = File(Uri.parse(selectedImageUri).path)
                     // Copy the picked image into the prepared local file
-                    k.use { input ->
-                        FileOutputStream(fl).use { output ->
+                    inputStream.use { input ->
+                        FileOutputStream(targetFile).use { output ->
                             input?.copyTo(output)
                         }
                     }

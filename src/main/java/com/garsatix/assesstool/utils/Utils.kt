@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 object Utils {
 
     private const val LOCATION_MIN_UPDATE_INTERVAL_MILLIS = 100L
-    private const val LOCATION_MAX_UPDATE_INTERVAL_MILLIS = 10L
+    private const val LOCATION_MAX_UPDATE_DELAY_MILLIS = 10L
     private const val LOCATION_INTERVAL_MILLIS = 500L
     /**
      * Permission results come back to the activity's onRequestPermissionsResult tagged with these
@@ -336,7 +336,7 @@ object Utils {
             val locationRequest = LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL_MILLIS)
                 .setWaitForAccurateLocation(false)
                 .setMinUpdateIntervalMillis(LOCATION_MIN_UPDATE_INTERVAL_MILLIS)
-                .setMaxUpdateDelayMillis(LOCATION_MAX_UPDATE_INTERVAL_MILLIS)
+                .setMaxUpdateDelayMillis(LOCATION_MAX_UPDATE_DELAY_MILLIS)
                 .build()
 
             val locationCallback = object : LocationCallback() {

@@ -115,9 +115,9 @@ class ActivityHistory : Hilt_ActivityHistory() {
 
     }
 
-    private fun setUpData(it: List<ReportEntity>){
+    private fun setUpData(reports: List<ReportEntity>){
         loadingBar.visibility = View.GONE
-        currentReports = convertReportDataEntityToData(it)
+        currentReports = convertReportDataEntityToData(reports)
         setUpReportsAdapter()
     }
 

@@ -26,11 +26,11 @@ class HistoryViewModel @Inject constructor(
             // If no engineer is logged in, the coroutine ends here and neither LiveData is ever
             // set.
             val loggedEngineer = repository.getLoginData()?: return@launch
-            val engineerId = loggedEngineer.engineersDbId
+            val engineersDbId = loggedEngineer.engineersDbId
 
             // Reports are collected inside this collector, so a new list is published for each
             // report change. A new engineer emission cancels the previous reports collection.
-            repository.getEngineerUpdates(engineerId).collectLatest { engineer ->
+            repository.getEngineerUpdates(engineersDbId).collectLatest { engineer ->
                 _currentEngineer.value = engineer
 
                 // Reports are looked up by the emitted engineer's engineerId, not the

@@ -148,8 +148,8 @@ class ActivityLogin : Hilt_ActivityLogin() {
     // function to redirect engineers to the main menu
     private fun redirectEngineerToMainMenu() {
         loadingBar.visibility = View.GONE
-        val mainActivity = Intent(this, ActivityMenu::class.java)
-        this.startActivity(mainActivity)
+        val menuIntent = Intent(this, ActivityMenu::class.java)
+        this.startActivity(menuIntent)
         // Finishing removes this screen, so Back from the menu does not return to login.
         finish()
     }

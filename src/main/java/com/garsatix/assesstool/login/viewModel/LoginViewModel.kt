@@ -108,9 +108,9 @@ class LoginViewModel @Inject constructor(
      * This emits nothing when no engineersDbId is set, so currentEngineer keeps its old value.
      */
     private fun getEngineerUseCase(): Flow<EngineerEntity?> = flow {
-        val engineersId = ApplicationAssess.getInstance().engineersDbId
-        if (engineersId != null) {
-            val engineer = repository.getEngineerById(engineersId)
+        val engineersDbId = ApplicationAssess.getInstance().engineersDbId
+        if (engineersDbId != null) {
+            val engineer = repository.getEngineerById(engineersDbId)
             emit(engineer)
         }
     }
@@ -226,7 +226,7 @@ class LoginViewModel @Inject constructor(
         repository.storeEngineer(engineer)
     }
 
-    private fun storeLoginData(engineer: LoginEntity) = viewModelScope.launch {
-        repository.storeLoginData(engineer)
+    private fun storeLoginData(loginData: LoginEntity) = viewModelScope.launch {
+        repository.storeLoginData(loginData)
     }
 }

@@ -8,10 +8,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * this class.
  */
 class AdapterPager(
-    fragment: ActivityReport,
+    activity: ActivityReport,
     private val tabs: Array<ActivityReport.ReportTabs>,
     private val newReport: Boolean
-    ) : FragmentStateAdapter(fragment) {
+    ) : FragmentStateAdapter(activity) {
 
     private var fragmentCustomer: FragmentCustomer? = null
     private var fragmentLocations: FragmentLocations? = null

@@ -116,12 +116,12 @@ class ReportViewModel @Inject constructor(
             // Does nothing before a report has been loaded.
             currentReport.value?.let { fullEntity ->
                 // Copy customer data and update the customerInformed flag
-                val customerEntity = convertCustomersDataEntityToData(fullEntity.customersData).copy(
+                val customerData = convertCustomersDataEntityToData(fullEntity.customersData).copy(
                     customerInformed = customerInformed
                 )
 
                 // Save the updated entity to the repository
-                repository.storeCustomerData(convertCustomerDataToEntity(customerEntity))
+                repository.storeCustomerData(convertCustomerDataToEntity(customerData))
             }
         }
     }
