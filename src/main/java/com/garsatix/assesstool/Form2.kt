@@ -204,10 +204,8 @@ class Form2 : TabFragment(R.layout.form2) {
             age
         )
 
-        val mactivity = (activity as MainActivity)
-        val fd = mactivity.formData
         // With no formData, the extracted values are discarded.
-        fd?.locationData = locationData
+        (activity as MainActivity).formData?.locationData = locationData
     }
 
 

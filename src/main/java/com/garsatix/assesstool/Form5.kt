@@ -34,7 +34,6 @@ R.layout.form5
         formenergeies = view.findViewById<LinearLayout>(
             R.id.form_energeies
         )!!
-        val activity = getActivity() as MainActivity
         for (s in FormData.energeies) createItem(s)
     }
 
@@ -89,9 +88,8 @@ R.layout.form5
     }
 
     override fun setValues() {
-        val activity = getActivity()
         val formData: FormData =
-            (activity as MainActivity?)!!.formData
+            (activity as MainActivity).formData
                 ?: return
         formenergeies.visibility = View.VISIBLE
         // Read the arrays once: each setText below fires extractValues, which replaces them with
@@ -146,9 +144,8 @@ R.layout.form5
     }
 
     override fun onResume() {
-        val activity = getActivity()
         val formData =
-            (activity as MainActivity?)!!.formData
+            (activity as MainActivity).formData
         if (formData == null) {
             disableAll()
         }

@@ -30,9 +30,8 @@ R.layout.form6
     }
 
     override fun setValues() {
-        val activity = getActivity()
         val formData =
-            (activity as MainActivity?)!!.formData
+            (activity as MainActivity).formData
         val engineersReport =
             formData
                 ?.engineersReportData
@@ -60,12 +59,7 @@ R.layout.form6
             EngineersReport(
                 reportArea.text.toString().trim()
             )
-        val activity =
-            getActivity()
-                as MainActivity
-        val formdata =
-            activity.formData
-        formdata?.engineersReportData =
+        (activity as MainActivity).formData?.engineersReportData =
             report
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 
 /**
  * Final tab of a study: offers the PDF exports and deletion. Exports only work once the study is
@@ -53,7 +52,7 @@ class Form8: TabFragment(R.layout.form8)
         export_report.setOnClickListener { showFinishDialog(4) }
 
         exit_to_menu = view.findViewById(R.id.exit_to_menu)
-        exit_to_menu.setOnClickListener { mactivity.switchFragment(mactivity.mainmenu as Fragment, null) }
+        exit_to_menu.setOnClickListener { mactivity.switchFragment(mactivity.mainmenu, null) }
 
         delete_form = view.findViewById(R.id.delete_form)
         // Deletion asks for confirmation first, because it cannot be undone.
@@ -65,7 +64,7 @@ class Form8: TabFragment(R.layout.form8)
             builder.setPositiveButton("Διαγραφή") { _, _->
                 mactivity.savedData.forms.remove(mactivity.formData)
                 mactivity.saveStatus()
-                mactivity.switchFragment(mactivity.mainmenu as Fragment, null)
+                mactivity.switchFragment(mactivity.mainmenu, null)
             }
 
             builder.setNegativeButton("Άκυρο") { _, _ -> }

@@ -55,12 +55,12 @@ class FormScreen : Fragment(R.layout.formscreen) {
                 tab?.let {
                     viewPager2.setCurrentItem(it.getPosition())
                     // Shows a 1-based page count, e.g. position 2 gives "3/8".
-                    page_status.text = "${(it.getPosition() + 1 ).toString()}/8"
+                    page_status.text = "${it.getPosition() + 1}/8"
                     currentPage = it.getPosition()
                    if(it.position == 0)
                        back.isEnabled = false
                     else
-                       back!!.isEnabled = true
+                       back.isEnabled = true
                      if (it.position == 7)
                             confirm.isEnabled = false
                         else
@@ -146,20 +146,20 @@ class FormScreen : Fragment(R.layout.formscreen) {
             7 -> setLastPage()
             else -> {
                 tabLayout.getTabAt(x)?.select()
-                confirm!!.isEnabled = true
-                back!!.isEnabled = true
+                confirm.isEnabled = true
+                back.isEnabled = true
             }
         }
     }
         fun setFirstPage() {
             tabLayout.getTabAt(0)?.select()
-            confirm!!.isEnabled = true
-            back!!.isEnabled = false
+            confirm.isEnabled = true
+            back.isEnabled = false
         }
     fun setLastPage() {
         tabLayout.getTabAt(7)?.select()
-        confirm!!.isEnabled = false
-        back!!.isEnabled = true
+        confirm.isEnabled = false
+        back.isEnabled = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DownloadManager
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -229,7 +228,7 @@ class MainActivity : AppCompatActivity() {
         val inflater = layoutInflater
         val v =  inflater.inflate(R.layout.html_dialog, null)
         builder.setView(v)
-        builder.setPositiveButton("OK", null as DialogInterface.OnClickListener?)
+        builder.setPositiveButton("OK", null)
         builder.show()
         val webview = v.findViewById<WebView>(R.id.simpleWebView)
         webview.settings.javaScriptEnabled = true // Enable JavaScript if needed
@@ -286,8 +285,7 @@ class MainActivity : AppCompatActivity() {
         return camera && write && read
     }
     fun checkStoragePermission():Boolean{
-        val write = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        return write
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
     /**
      * pick chooses the source: false opens the camera, true opens the gallery. A missing
@@ -350,7 +348,7 @@ class MainActivity : AppCompatActivity() {
         var builder = AlertDialog.Builder(this, R.style.CustomAlertDialog)
         builder.setTitle("Επισύναψη φωτογραφίας από:")
         builder.setView(v)
-        builder.setNegativeButton("Άκυρο",null as DialogInterface.OnClickListener?)
+        builder.setNegativeButton("Άκυρο",null)
         val dialog = builder.show()
         val cambutton = v.findViewById<Button>(R.id.addFromCamera)
         cambutton.setOnClickListener(object: View.OnClickListener {

@@ -31,7 +31,6 @@ class MainMenu : Fragment(R.layout.main_menu) {
         super.onViewCreated(view, savedInstanceState)
         // The host must be MainActivity; any other host makes this cast throw.
         val myactivity: MainActivity = requireActivity() as MainActivity;
-        val menu = this;
 
         /*
         Create a listener for every button that would make the correct
@@ -53,7 +52,7 @@ class MainMenu : Fragment(R.layout.main_menu) {
                  */
 
                 if (myactivity.savedData.remaining_forms < 1) {
-                    val lowleftovers = AlertDialog.Builder(menu.requireContext());
+                    val lowleftovers = AlertDialog.Builder(this.requireContext());
                     lowleftovers.setTitle("Μη διαθέσιμο υπόλοιπο");
                     lowleftovers.setMessage("Δεν σας απομένουν άλλες μελέτες");
                     lowleftovers.setPositiveButton("OK",null);

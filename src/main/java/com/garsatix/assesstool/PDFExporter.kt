@@ -1828,7 +1828,7 @@ class PDFExporter {
             var startY = headerFooterHeight
 
             (0..<actionsChecked.size).forEach { idx ->
-                if (actionsChecked[idx] == true) {
+                if (actionsChecked[idx]) {
                     val question = actionsLabels[idx]
                     val observation = actionsObservations[idx]
                     val questionLayout = StaticLayout.Builder.obtain(question, 0, question.length, textPaint, (questionColumnWidth - 8 * 2).toInt()).build()
@@ -2496,7 +2496,7 @@ class PDFExporter {
                 var dangerLevel = Utils.getDangerIndex(convertDangerDataToEntity(dangerData))
                 // engineersReport must be non-null once engineersReportData exists, or this
                 // throws.
-                var engineersReport = engineersReportData.engineersReport!!.toString()
+                var engineersReport = engineersReportData.engineersReport!!
                 // This stays null when there is no location data and is passed on as is.
                 var buildingsInfo = reportDataFull.locationData?.let { Utils.getBuildingsInfo(it) }
 

@@ -14,8 +14,7 @@ class SavedData {
          */
         fun fromJson(string: String): SavedData {
             val gson = Gson();
-            val ret = gson.fromJson(string,SavedData::class.java);
-            return ret;
+            return gson.fromJson(string,SavedData::class.java);
         }
 
         const val exportfile = "tempcache"
@@ -76,8 +75,7 @@ class SavedData {
 
     fun toJson(): String {
         val gson = Gson();
-        val ret = gson.toJson(this);
-        return ret;
+        return gson.toJson(this);
     }
 
     fun exportToFile(filePath: String) {

@@ -21,8 +21,7 @@ object NetworkModule {
      */
     @Provides
     fun provideRequestQueue(@ApplicationContext context: Context): RequestQueue {
-        // create the request queue and return this for injection
-        val requestQueue = Volley.newRequestQueue(context)
-        return requestQueue
+        // create the request queue and return it for injection
+        return Volley.newRequestQueue(context)
     }
 }

@@ -92,8 +92,6 @@ object Utils {
 
         loginDataSP?.apply {
 
-            val all = all
-
             // Any single key makes the prefs count as present, so missing entries come back as the
             // defaults below.
             if (loginPrefsNotEmpty(all)) {

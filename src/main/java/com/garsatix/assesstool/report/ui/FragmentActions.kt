@@ -215,7 +215,7 @@ class FragmentActions(private val newReport: Boolean = false): Fragment() {
         } else {
             // Only asks for the permission. Nothing is launched on this tap, so the user has to
             // choose the option again after granting it.
-            Utils.getRequiredCameraPermissions(requireActivity() as Activity)
+            Utils.getRequiredCameraPermissions(requireActivity())
         }
     }
 

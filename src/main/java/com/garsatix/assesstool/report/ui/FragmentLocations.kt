@@ -3,7 +3,6 @@ package com.garsatix.assesstool.report.ui
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -230,7 +229,7 @@ class FragmentLocations(private val newReport: Boolean = false) : Fragment() {
         // The type is a TextView with no text watcher. The chosen index is stored straight into
         // type, and the label is refreshed from it.
         locationType.setOnClickListener {
-           Utils.showDangersBottomSheet(requireActivity() as Activity , resources.getStringArray(R.array.areaidentitytype)){
+           Utils.showDangersBottomSheet(requireActivity(), resources.getStringArray(R.array.areaidentitytype)){
                type = it
                locationType.text = Utils.getSelection(type, R.array.areaidentitytype)
            }
@@ -275,7 +274,7 @@ class FragmentLocations(private val newReport: Boolean = false) : Fragment() {
             }
         } else if (!permissionsReceived) {
             // Requesting permissions
-            Utils.getRequiredLocationPermissions(requireActivity() as Activity)
+            Utils.getRequiredLocationPermissions(requireActivity())
         }
     }
 

@@ -209,7 +209,7 @@ class ReportViewModel @Inject constructor(
         if (parts.isEmpty()) {
             // When every part is missing, the string form of the report timestamp becomes the
             // title.
-            return StringBuilder(currentReport.value!!.report.reportTimestamp.toString()).toString()
+            return currentReport.value!!.report.reportTimestamp.toString()
         }
 
         // Join parts with "_"
